@@ -1,0 +1,152 @@
+package com.cyrenex.app.adapter
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrenex.app.R
+import com.cyrenex.app.appActivity.audio.AudioViewModel
+import com.cyrenex.app.appActivity.video.playVideo.PlayVideoFromUri
+import com.cyrenex.app.appActivity.video.videoDetails.DetailsPopup
+import com.cyrenex.app.model.dto.MediaManager.MediaStoreImage
+import com.cyrenex.app.util.Coroutines
+import com.cyrenex.app.util.toNotNull
+
+/**
+ * The lists are parallel and indexed by adapter position. Any list read in binding must be at
+ * least as long as id, because id sets the item count. Likewise, images[position] must be the same
+ * item as path[position].
+ */
+class AdapterAudioList1(val id : ArrayList<String>, val path:ArrayList<String>, val title:ArrayList<String>, val desc:ArrayList<String>, val duration:ArrayList<String>, val resolution: ArrayList<String>, val bookmark:ArrayList<String>, val descdata: ArrayList<String>,val lang:ArrayList<String>, val height: ArrayList<String>, val width: ArrayList<String>, val context: Context? , val ViewModel1:AudioViewModel,val images: List<MediaStoreImage>, val orient: ArrayList<String>, val path1: ArrayList<String>) :
+    RecyclerView.Adapter<ViewHolderAudioList1>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderAudioList1 {
+        val view = LayoutInflater.from(context).inflate(R.layout.adapter_audio_list1,parent,false)
+        return ViewHolderAudioList1(view)
+    }
+    /**
+     * The row count comes from id alone.
+     */
+    override fun getItemCount(): Int = id.size
+    override fun onBindViewHolder(
+        holder: ViewHolderAudioList1,
+        position: Int
+    ) {
+        // Returning true consumes every touch on sk3, so the user can never drag or tap it.
+        holder.sk3.setOnTouchListener { view, motionEvent -> true }
+
+        // Load the embedded album art off the main thread, falling back to a placeholder
+        Coroutines.io {
+            val mmr1 = MediaMetadataRetriever()
+            val opts1 = BitmapFactory.Options()
+            mmr1.setDataSource(
+                context,
+                Uri.parse(path[position].toString())
+            )
+            // embeddedPicture is null when the file has no embedded art, which leads to the
+            // placeholder branch.
+            val data1 = mmr1.embeddedPicture
+            if (data1 != null) {
+                val bitmap1: Bitmap = BitmapFactory.decodeByteArray(data1, 0, data1.size, opts1)
+                Log.v("arttttt", bitmap1.toString())
+                // The bitmap is decoded on the IO thread, but the view must be updated on the main
+                // thread.
+                Coroutines.main {
+                    holder.img2.setImageBitmap(bitmap1)
+                }
+            } else {
+                Coroutines.main {
+                    holder.img2.setImageResource(R.drawable.robot_music)
+                }
+            }
+
+        }
+        holder.tv2.text = title[position]
+        holder.tv3.text = duration[position]
+        holder.tv4.text = resolution[position]
+        holder.img2.setOnClickListener {
+
+            val intent = Intent(context, PlayVideoFromUri::class.java)
+            intent.putExtra("url",path[position])
+            Log.v("urlw",width[position])
+            Log.v("urlh",height[position])
+            Log.v("url",resolution[position])
+            Log.v("url",orient[position])
+            Log.v("urlpath",path[position])
+            intent.putExtra("status","0")
+            context?.startActivity(intent)
+
+        }
+        holder.img3.setOnClickListener {
+            //creating a popup menu
+            val popup = PopupMenu(context ?: throw NullPointerException(), holder.img3)
+            //inflating menu from xml resource
+            popup.inflate(R.menu.option_popup_video_list)
+            //adding click listener
+            popup.setOnMenuItemClickListener { item ->
+
+                if (item.itemId == R.id.one) {
+                    val intent = Intent(context, DetailsPopup::class.java)
+                    intent.putExtra("id", id[position])
+                    intent.putExtra("path", path[position])
+                    intent.putExtra("title", title[position])
+                    intent.putExtra("desc",desc[position])
+                    intent.putExtra("duration", duration[position])
+                    intent.putExtra("resolution", resolution[position].toNotNull())
+
+                    context?.startActivity(intent)
+                } else if (item.itemId == R.id.two) {
+                    val alertDialog = AlertDialog.Builder(context)
+                    // Setting Alert Dialog Title
+                    alertDialog.setTitle("Delete File")
+                    // Setting Alert Dialog Message
+                    alertDialog.setMessage("Are You Sure you want to delete it")
+
+                    alertDialog.setIcon(R.drawable.ic_play)
+                    alertDialog.setPositiveButton("Yes",
+                        DialogInterface.OnClickListener { dialog, which ->
+                            ViewModel1.deleteImage(images[position])
+                        })
+                    MediaStoreImage.diffCallback
+                    alertDialog.setNeutralButton("No",
+                        DialogInterface.OnClickListener { dialog, which ->
+                        })
+                    val alertDialog1 = alertDialog.create()
+                    // Back and outside taps do not close the dialog, so it is dismissed only
+                    // through Yes or No.
+                    alertDialog1.setCancelable(false)
+                    alertDialog1.show()
+                    // getButton is called only after show(), because the dialog's buttons do not
+                    // exist until it has been shown.
+                    alertDialog1.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(
+                        Color.parseColor(
+                            "#BA68C8"
+                        )
+                    )
+                    alertDialog1.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(
+                        Color.parseColor(
+                            "#BA68C8"
+                        )
+                    )
+                }
+
+                // Returning true marks every menu click as handled, including items other than one
+                // and two.
+                true
+            }
+
+            //displaying the popup
+            popup.show()
+
+        }
+    }
+}

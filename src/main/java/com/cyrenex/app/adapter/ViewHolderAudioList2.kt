@@ -1,0 +1,23 @@
+package com.cyrenex.app.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrenex.app.R
+
+/**
+ * Every view is nullable because findViewById returns null when the inflated layout lacks that id.
+ * Callers must null-check each one.
+ */
+class ViewHolderAudioList2(view: View) : RecyclerView.ViewHolder(view) {
+
+    var tv2: TextView? = view.findViewById(R.id.textView2)
+    var tv3: TextView? = view.findViewById(R.id.textView3)
+    var tv4: TextView? = view.findViewById(R.id.textView4)
+    var img2: ImageView? = view.findViewById(R.id.imageView2)
+    var img3: ImageView? = view.findViewById(R.id.imageView3)
+    var sk3: SeekBar? = view.findViewById(R.id.seekBar3)
+
+}

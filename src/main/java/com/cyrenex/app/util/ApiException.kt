@@ -1,0 +1,8 @@
+package com.cyrenex.app.util
+
+import java.io.IOException
+
+/**
+ * Being an IOException, it is caught by any IOException handler.
+ */
+class ApiException(message: String):IOException(message)
