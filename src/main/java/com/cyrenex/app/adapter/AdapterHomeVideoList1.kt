@@ -26,22 +26,22 @@ import com.cyrenex.app.util.toNotNull
  * Each row is assembled from parallel lists indexed by the same position. Every list, including
  * images, must be at least as long as id and kept in the same order.
  */
-class AdapterHomeVideoList1(val id:ArrayList<String>,
-                            val path:ArrayList<String>,
-                            val title:ArrayList<String>,
-                            val desc:ArrayList<String>,
-                            val duration:ArrayList<String>,
-                            val resolution:ArrayList<String>,
-                            val bookmark:ArrayList<String>,
-                            val descdata: ArrayList<String>,
-                            val lang:ArrayList<String>,
-                            val height:ArrayList<String>,
-                            val width:ArrayList<String>,
+class AdapterHomeVideoList1(val id:MutableList<String>,
+                            val path:MutableList<String>,
+                            val title:MutableList<String>,
+                            val desc:MutableList<String>,
+                            val duration:MutableList<String>,
+                            val resolution:MutableList<String>,
+                            val bookmark:MutableList<String>,
+                            val descdata: MutableList<String>,
+                            val lang:MutableList<String>,
+                            val height:MutableList<String>,
+                            val width:MutableList<String>,
                             val context: Context?,
           val viewModel1: HomeViewModel,
     val images: List<MediaStoreImage>,
-                            val orient: ArrayList<String>,
-                            val path1: ArrayList<String>
+                            val orient: MutableList<String>,
+                            val path1: MutableList<String>
 ) : RecyclerView.Adapter<ViewHolderHomeVideoList1>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderHomeVideoList1 {

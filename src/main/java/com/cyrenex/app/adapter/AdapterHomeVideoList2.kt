@@ -30,15 +30,15 @@ import com.cyrenex.app.util.toZeros
  * so every other list must hold at least as many entries as id.
  */
 class AdapterHomeVideoList2(
-                  val id: ArrayList<String>, val path: ArrayList<String>, val title: ArrayList<String>,
-                  val desc: ArrayList<String>, val duration: ArrayList<String>,
-                  val resolution: ArrayList<String>, val bookmark: ArrayList<String>,
-                  val descdata: ArrayList<String>, val lang: ArrayList<String>,
-                  val height: ArrayList<String>, val width: ArrayList<String>,
+                  val id: MutableList<String>, val path: MutableList<String>, val title: MutableList<String>,
+                  val desc: MutableList<String>, val duration: MutableList<String>,
+                  val resolution: MutableList<String>, val bookmark: MutableList<String>,
+                  val descdata: MutableList<String>, val lang: MutableList<String>,
+                  val height: MutableList<String>, val width: MutableList<String>,
                   val context: Context?,
                   val ViewModel1: HomeViewModel,
-                     var images:List<RecentVideos>?, val orient: ArrayList<String>,
-                     val path1: ArrayList<String>,
+                     var images:List<RecentVideos>?, val orient: MutableList<String>,
+                     val path1: MutableList<String>,
                      var rv1: RecyclerView, var mactivity: FragmentActivity?
                    ): RecyclerView.Adapter<ViewHolderHomeVideoList2>() {
 
@@ -247,7 +247,7 @@ class AdapterHomeVideoList2(
                                                try {
                                                    if (context != null) {
                                                        val videodatabase1 = RecentVideosDatabase(context)
-                                                           .videoDao
+                                                           .getVideoDao()
 
                                                        // The database row is removed before the in-memory
                                                        // entry. If the DAO call fails, removeAt is never

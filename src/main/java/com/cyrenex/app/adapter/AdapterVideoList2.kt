@@ -96,7 +96,7 @@ class AdapterVideoList2(
                 var video:RecentVideos?=null
                 // The saved record is looked up by id. Any throw here, including a null context,
                 // falls into the catch below and keeps the listener set above.
-                video = RecentVideosDatabase(context!!).videoDao.getVideoById(id[position])
+                video = RecentVideosDatabase(context!!).getVideoDao().getVideoById(id[position])
                 if (video != null){
                     val resumetime:Double = video.resumetime.toDouble()
                     val totaltimev = mduration[position].toDouble()

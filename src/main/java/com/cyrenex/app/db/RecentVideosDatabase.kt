@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.cyrenex.app.dao.RecentVideoDao
 import com.cyrenex.app.entity.RecentVideos
+import com.cyrenex.app.util.DateConverter
 
 // Database of recent videos ================================================================
 @Database(
@@ -13,6 +15,7 @@ import com.cyrenex.app.entity.RecentVideos
     version = 1,
     exportSchema = false
 )
+@TypeConverters(DateConverter::class)
 abstract class RecentVideosDatabase : RoomDatabase() {
     abstract fun getVideoDao(): RecentVideoDao
 

@@ -12,11 +12,10 @@ class HomeFragmentDirections private constructor() {
   private data class ActionNavigationHomeToNavigationYoutube(
     val uri: String = "https://m.youtube.com/"
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_navigation_home_to_navigation_youtube
+    public override fun getActionId(): Int =
+        R.id.action_navigation_home_to_navigation_youtube
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The "uri" key must match the argument name the youtube destination reads from this
         // bundle.

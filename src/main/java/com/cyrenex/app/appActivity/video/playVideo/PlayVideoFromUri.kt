@@ -821,7 +821,7 @@ class PlayVideoFromUri : AppCompatActivity() {
                 )
 
 
-                RecentVideosDatabase(applicationContext).videoDao.addVideo(v)
+                RecentVideosDatabase(applicationContext).getVideoDao().addVideo(v)
 
             }
             playpos = simpleExoPlayer.getContentPosition()
