@@ -1,7 +1,7 @@
 // Stand-in for the device's media provider (authority "media"), which is not rebuilt here: the
 // host registers it under Robolectric. It keeps the video and audio tables in SQLite, answers
-// queries, inserts, deletes by content URI and opens the files, and notifies observers of
-// changes. Like the real store, it asks for the user's consent (a RecoverableSecurityException
+// queries, inserts, deletes by content URI (with their files) and opens the files, and notifies
+// observers of changes. Like the real store, it asks for the user's consent (a RecoverableSecurityException
 // whose action opens DeleteConsentActivity) before it deletes a row of another owner package.
 package mediastore
 
@@ -77,17 +77,21 @@ class MediaStoreStandIn : ContentProvider() {
         val where = if (hasId(uri)) "_id = ${ContentUris.parseId(uri)}" else null
         val whereAll = listOfNotNull(where, selection?.let { "($it)" }).joinToString(" AND ")
             .ifEmpty { null }
-        db.query(table(uri), arrayOf("_id", "owner_package_name"), whereAll, selectionArgs,
-            null, null, null).use { rows ->
+        val files = ArrayList<String>()
+        db.query(table(uri), arrayOf("_id", "owner_package_name", "_data"), whereAll,
+            selectionArgs, null, null, null).use { rows ->
             while (rows.moveToNext()) {
                 val owner = rows.getString(1)
                 val row = ContentUris.withAppendedId(collection(uri), rows.getLong(0))
                 if (owner != null && owner != caller() && !consented(db, row)) {
                     throw consentNeeded(row)
                 }
+                rows.getString(2)?.let { files += it }
             }
         }
         val count = db.delete(table(uri), whereAll, selectionArgs)
+        // As the real store does, the files go with their rows.
+        files.forEach { File(it).delete() }
         if (count > 0) context!!.contentResolver.notifyChange(uri, null)
         return count
     }
