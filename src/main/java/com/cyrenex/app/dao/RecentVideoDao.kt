@@ -33,7 +33,7 @@ interface RecentVideoDao {
     suspend fun getAllVideos(): List<RecentVideos>
 
     @Query("SELECT *FROM recentVideo WHERE id =:id")
-    suspend fun getVideoById(id: String): RecentVideos
+    suspend fun getVideoById(id: String): RecentVideos?
 
 
     @Query("DELETE FROM recentVideo WHERE id = :id")

@@ -439,7 +439,7 @@ class PlayVideoFromUri : AppCompatActivity() {
         // Playback resumes only when seek is "true" and a "resume" extra is present. resume must
         // be whole milliseconds within Int range, or toInt throws. Any other or missing seek value
         // starts at 0.
-        if (seek.equals("true")) {
+        if (seek == "true") {
             if (resume != null) {
                 val lastPos = resume.toInt().toLong()
                 simpleExoPlayer.seekTo(lastPos)

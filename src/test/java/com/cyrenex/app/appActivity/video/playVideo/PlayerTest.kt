@@ -1,0 +1,238 @@
+package com.cyrenex.app.appActivity.video.playVideo
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrenex.app.R
+import com.cyrenex.app.appActivity.DashboardActivity
+import com.cyrenex.app.appActivity.video.errorPopup.ErrorPopupAlert
+import com.cyrenex.app.appActivity.video.videoDetails.DetailsPopup
+import com.cyrenex.app.db.RecentVideosDatabase
+import com.cyrenex.app.host.MediaHost
+import com.cyrenex.app.host.UiHost
+import com.google.android.exoplayer2.Player
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val dao get() = RecentVideosDatabase(MediaHost.app).getVideoDao()
+
+    @Before
+    fun host() {
+        MediaHost.registerMediaStore()
+        MediaHost.grantStorage()
+        // The database is the app's singleton, kept from test to test: no history to begin with.
+        runBlocking { dao.getAllVideos().forEach { dao.DeleteVideoById(it.id) } }
+    }
+
+    private fun dashboard(tab: Int): Pair<DashboardActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
+        shadowOf(getMainLooper()).idle()
+        return activity to activity.findViewById(R.id.rv)
+    }
+
+    /** Taps the first item's picture until its listener (set after a database look-up) starts. */
+    private fun tapFirst(list: RecyclerView): Intent? {
+        var started: Intent? = null
+        MediaHost.idleUntil {
+            list.findViewHolderForAdapterPosition(0)?.itemView
+                ?.findViewById<ImageView>(R.id.imageView2)?.performClick()
+            started = shadowOf(MediaHost.app).nextStartedActivity
+            started != null
+        }
+        return started
+    }
+
+    private fun play(intent: Intent): ActivityController<PlayVideoFromUri> {
+        val controller = Robolectric.buildActivity(PlayVideoFromUri::class.java, intent).setup()
+        val progress = controller.get().findViewById<ProgressBar>(R.id.progressBar)
+        assertTrue(MediaHost.idleUntil { progress.visibility == View.INVISIBLE })
+        return controller
+    }
+
+    /** The user pauses at a position and leaves the player. */
+    private fun leaveAt(controller: ActivityController<PlayVideoFromUri>, position: Long) {
+        controller.get().player.playWhenReady = false
+        controller.get().player.seekTo(position)
+        shadowOf(getMainLooper()).idle()
+        controller.pause().stop()
+    }
+
+    @Test
+    fun tappingAVideoPlaysItToReady() {
+        MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
+        val (_, list) = dashboard(R.id.navigation_video)
+        val intent = tapFirst(list)!!
+        assertEquals(PlayVideoFromUri::class.java.name, intent.component!!.className)
+        assertEquals("false", intent.getStringExtra("seek"))
+        assertEquals("2000", intent.getStringExtra("mduration"))
+        assertEquals("64x36", intent.getStringExtra("resolution"))
+
+        val player = play(intent).get()
+        assertEquals(Player.STATE_READY, player.player.playbackState)
+        assertEquals(Activity.RESULT_OK, shadowOf(player).resultCode)
+    }
+
+    @Test
+    fun audioPlaysToTheEnd() {
+        MediaHost.addFile(MediaHost.wav(folder.root, "tone.wav", 400))
+        val (_, list) = dashboard(R.id.navigation_audio)
+        val player = play(tapFirst(list)!!).get()
+        assertTrue(MediaHost.idleUntil { player.player.playbackState == Player.STATE_ENDED })
+    }
+
+    @Test
+    fun theControlsChangeTheirState() {
+        val clip = MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
+        val player = play(Intent(MediaHost.app, PlayVideoFromUri::class.java)
+            .putExtra("url", clip.toString()).putExtra("status", "0")).get()
+        val mute = player.findViewById<ImageView>(R.id.imageView10)
+        mute.performClick()
+        assertEquals(0f, player.player.volume)
+        assertEquals(R.drawable.ic_mute_2, shadowOf(mute.drawable).createdFromResId)
+        mute.performClick()
+        assertEquals(1f, player.player.volume)
+
+        player.findViewById<View>(R.id.imageView12).performClick()
+        assertEquals(View.VISIBLE, player.findViewById<View>(R.id.main_filter).visibility)
+        player.findViewById<View>(R.id.imageView12).performClick()
+        assertEquals(View.INVISIBLE, player.findViewById<View>(R.id.main_filter).visibility)
+
+        player.findViewById<View>(R.id.imageView5).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
+        player.findViewById<View>(R.id.imageView5).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.requestedOrientation)
+
+        player.findViewById<View>(R.id.imageView8).performClick()
+        UiHost.clickPopupItem(player, "Details")
+        assertEquals(DetailsPopup::class.java.name,
+            shadowOf(player).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun leavingThePlayerKeepsTheVideoInHomesRecentList() {
+        val clip = MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
+        val (_, list) = dashboard(R.id.navigation_video)
+        val controller = play(tapFirst(list)!!)
+        leaveAt(controller, 1200)
+        val id = clip.lastPathSegment!!
+        assertTrue(MediaHost.idleUntil { runBlocking { dao.getVideoById(id) } != null })
+        assertEquals("1200", runBlocking { dao.getVideoById(id) }!!.resumetime)
+
+        val (home, _) = dashboard(R.id.navigation_home)
+        val recent = home.findViewById<RecyclerView>(R.id.rv1)
+        assertTrue(MediaHost.idleUntil { recent.findViewHolderForAdapterPosition(0) != null })
+        val row = recent.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("00:02", row.findViewById<TextView>(R.id.textView3).text.toString())
+        assertEquals("64x36", row.findViewById<TextView>(R.id.textView4).text.toString())
+
+        row.findViewById<View>(R.id.imageView3).performClick()
+        UiHost.clickPopupItem(home, "Remove")
+        assertTrue(MediaHost.idleUntil { recent.adapter!!.itemCount == 0 })
+        assertEquals(null, runBlocking { dao.getVideoById(id) })
+    }
+
+    @Test
+    fun aVideoWithHistoryOffersToResume() {
+        val clip = MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
+        val (_, list) = dashboard(R.id.navigation_video)
+        val controller = play(tapFirst(list)!!)
+        leaveAt(controller, 1000)
+        assertTrue(MediaHost.idleUntil { runBlocking { dao.getVideoById(clip.lastPathSegment!!) } != null })
+
+        for ((answer, seek) in listOf("Yes" to "true", "No" to "false")) {
+            val (_, again) = dashboard(R.id.navigation_video)
+            val bar = { again.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<SeekBar>(R.id.seekBar3) }
+            assertTrue(MediaHost.idleUntil { (bar()?.progress ?: 0) == 50 })
+            again.findViewHolderForAdapterPosition(0)!!.itemView
+                .findViewById<ImageView>(R.id.imageView2).performClick()
+            shadowOf(getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertNotNull(findText(dialog.window!!.decorView, "Resume Video"))
+            findText(dialog.window!!.decorView, answer)!!.performClick()
+            val intent = shadowOf(MediaHost.app).nextStartedActivity
+            assertEquals(seek, intent.getStringExtra("seek"))
+            val player = play(intent).get()
+            if (seek == "true") assertTrue(player.player.currentPosition in 1000..1500)
+            else assertTrue(player.player.currentPosition < 500)
+        }
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun detailsShowTheFileBehindTheContentUriAndClose() {
+        val file = MediaHost.clip(folder.root, "clip.mp4")
+        val clip = MediaHost.addFile(file)
+        val details = Robolectric.buildActivity(DetailsPopup::class.java,
+            Intent(MediaHost.app, DetailsPopup::class.java).putExtra("id", "7")
+                .putExtra("path", clip.toString()).putExtra("title", "clip.mp4")
+                .putExtra("desc", "a clip").putExtra("duration", "00:02")
+                .putExtra("resolution", "64x36")).setup().get()
+        for ((id, text) in listOf(R.id.textView116 to "7", R.id.textView1161 to file.absolutePath,
+            R.id.textView2161 to "clip.mp4", R.id.textView11611 to "a clip",
+            R.id.textView21611 to "00:02", R.id.textView31611 to "64x36")) {
+            assertEquals(text, details.findViewById<TextView>(id).text.toString())
+        }
+        details.findViewById<View>(R.id.button7).performClick()
+        assertTrue(details.isFinishing)
+    }
+
+    @Test
+    fun aFileThePlayerCannotPlayOpensTheErrorPopup() {
+        val broken = java.io.File(folder.root, "broken.mp4").apply { writeText("not a video") }
+        val uri = MediaHost.addFile(broken)
+        val player = Robolectric.buildActivity(PlayVideoFromUri::class.java,
+            Intent(MediaHost.app, PlayVideoFromUri::class.java)
+                .putExtra("url", uri.toString()).putExtra("status", "0")).setup().get()
+        var popup: Intent? = null
+        assertTrue(MediaHost.idleUntil {
+            popup = shadowOf(MediaHost.app).nextStartedActivity
+            popup?.component?.className == ErrorPopupAlert::class.java.name
+        })
+        assertTrue(player.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(player).resultCode)
+        val alert = Robolectric.buildActivity(ErrorPopupAlert::class.java, popup).setup().get()
+        assertTrue(alert.findViewById<TextView>(R.id.textView1081).text.startsWith("Issue in video play"))
+        alert.findViewById<View>(R.id.button7).performClick()
+        assertTrue(alert.isFinishing)
+    }
+
+    @Test(expected = NullPointerException::class)
+    fun aMissingStatusExtraStopsThePlayer() {
+        val clip = MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
+        Robolectric.buildActivity(PlayVideoFromUri::class.java,
+            Intent(MediaHost.app, PlayVideoFromUri::class.java).putExtra("url", clip.toString())).setup()
+    }
+}
