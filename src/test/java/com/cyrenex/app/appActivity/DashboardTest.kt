@@ -14,6 +14,7 @@ import com.cyrenex.app.R
 import com.cyrenex.app.appActivity.audio.AudioFragment
 import com.cyrenex.app.appActivity.home.HomeFragment
 import com.cyrenex.app.appActivity.video.VideoFragment
+import com.cyrenex.app.appActivity.video.playVideo.PlayVideoFromUri
 import com.cyrenex.app.appActivity.youtube.YoutubeFragment
 import com.cyrenex.app.host.MediaHost
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -73,6 +74,11 @@ class DashboardTest {
         val strip = activity.findViewById<RecyclerView>(R.id.rv)
         assertTrue(MediaHost.idleUntil { strip.adapter?.itemCount == 2 })
         assertEquals(View.VISIBLE, strip.visibility)
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageView2).performClick()
+        val play = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayVideoFromUri::class.java.name, play.component!!.className)
+        assertEquals("0", play.getStringExtra("status"))
+        assertTrue(play.getStringExtra("url")!!.startsWith("content://media/external/video/media/"))
 
         for ((button, destination, uri) in listOf(
             Triple(R.id.button3, R.id.navigation_video, null),

@@ -3,7 +3,9 @@ package com.cyrenex.app.appActivity.video.playVideo
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.os.Looper.getMainLooper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,12 +18,16 @@ import com.cyrenex.app.appActivity.DashboardActivity
 import com.cyrenex.app.appActivity.video.errorPopup.ErrorPopupAlert
 import com.cyrenex.app.appActivity.video.videoDetails.DetailsPopup
 import com.cyrenex.app.db.RecentVideosDatabase
+import com.cyrenex.app.entity.RecentVideos
 import com.cyrenex.app.host.MediaHost
 import com.cyrenex.app.host.UiHost
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.DefaultTimeBar
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -130,10 +136,56 @@ class PlayerTest {
         player.findViewById<View>(R.id.imageView5).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.requestedOrientation)
 
+        player.findViewById<View>(R.id.imageView4).performClick()
+        assertEquals(1.2f, player.findViewById<PlayerView>(R.id.playerView).videoSurfaceView!!.scaleX)
+
         player.findViewById<View>(R.id.imageView8).performClick()
         UiHost.clickPopupItem(player, "Details")
         assertEquals(DetailsPopup::class.java.name,
             shadowOf(player).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun scrubbingSeeksPausedAndLettingGoPlays() {
+        val clip = MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
+        val player = play(Intent(MediaHost.app, PlayVideoFromUri::class.java)
+            .putExtra("url", clip.toString()).putExtra("status", "0")).get()
+        // A tap on the video shows the controls, then the finger drags along the time bar.
+        val bar = player.findViewById<DefaultTimeBar>(R.id.exo_progress)
+        fun touch(action: Int, x: Float) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height / 2f, 0))
+        }
+        val screen = player.findViewById<PlayerView>(R.id.playerView)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, 100f, 0))
+        }
+        shadowOf(getMainLooper()).idle()
+        touch(MotionEvent.ACTION_DOWN, bar.width * 0.25f)
+        touch(MotionEvent.ACTION_MOVE, bar.width * 0.5f)
+        shadowOf(getMainLooper()).idle()
+        assertFalse(player.player.playWhenReady)
+        assertTrue(player.player.currentPosition in 700..1300)
+        touch(MotionEvent.ACTION_UP, bar.width * 0.5f)
+        assertTrue(player.player.playWhenReady)
+    }
+
+    @Test
+    fun pictureInPictureFromItsButtonAndFromBack() {
+        shadowOf(MediaHost.app.packageManager)
+            .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val clip = MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
+        val controller = play(Intent(MediaHost.app, PlayVideoFromUri::class.java)
+            .putExtra("url", clip.toString()).putExtra("status", "0"))
+        val player = controller.get()
+        player.findViewById<View>(R.id.imageView22).performClick()
+        assertTrue(player.isInPictureInPictureMode)
+        assertFalse(player.findViewById<PlayerView>(R.id.playerView).useController)
+
+        val again = play(Intent(MediaHost.app, PlayVideoFromUri::class.java)
+            .putExtra("url", clip.toString()).putExtra("status", "0")).get()
+        again.onBackPressed()
+        assertTrue(again.isInPictureInPictureMode)
+        assertFalse(again.isFinishing)
     }
 
     @Test
@@ -153,6 +205,10 @@ class PlayerTest {
         assertEquals("00:02", row.findViewById<TextView>(R.id.textView3).text.toString())
         assertEquals("64x36", row.findViewById<TextView>(R.id.textView4).text.toString())
 
+        row.findViewById<View>(R.id.imageView3).performClick()
+        UiHost.clickPopupItem(home, "Details")
+        assertEquals(DetailsPopup::class.java.name,
+            shadowOf(home).nextStartedActivity.component!!.className)
         row.findViewById<View>(R.id.imageView3).performClick()
         UiHost.clickPopupItem(home, "Remove")
         assertTrue(MediaHost.idleUntil { recent.adapter!!.itemCount == 0 })
@@ -183,6 +239,36 @@ class PlayerTest {
             if (seek == "true") assertTrue(player.player.currentPosition in 1000..1500)
             else assertTrue(player.player.currentPosition < 500)
         }
+    }
+
+    @Test
+    fun historyOfMediaThatNoLongerResolvesIsHidden() {
+        runBlocking {
+            dao.addVideo(RecentVideos("99", "content://media/external/video/media/99", "gone.mp4",
+                "2000", "64x36", "36", "64", "", "", "500"))
+        }
+        val (home, _) = dashboard(R.id.navigation_home)
+        val recent = home.findViewById<RecyclerView>(R.id.rv1)
+        assertTrue(MediaHost.idleUntil { recent.findViewHolderForAdapterPosition(0) != null })
+        assertEquals(View.GONE, recent.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.idcv).visibility)
+    }
+
+    @Test
+    fun historyOfAVideoWithoutADurationShowsAFullBarAndStillResumes() {
+        val broken = java.io.File(folder.root, "unknown.mp4").apply { writeText("no header") }
+        val uri = MediaHost.addFile(broken)
+        runBlocking {
+            dao.addVideo(RecentVideos(uri.lastPathSegment!!, uri.toString(), "unknown.mp4",
+                "0", "NA", "0", "0", "", "", "500"))
+        }
+        val (_, list) = dashboard(R.id.navigation_video)
+        val bar = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<SeekBar>(R.id.seekBar3) }
+        assertTrue(MediaHost.idleUntil { bar()?.progress == 100 })
+        list.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<ImageView>(R.id.imageView2).performClick()
+        shadowOf(getMainLooper()).idle()
+        assertNotNull(findText(ShadowDialog.getLatestDialog().window!!.decorView, "Resume Video"))
     }
 
     private fun findText(view: View, text: String): View? = when {
