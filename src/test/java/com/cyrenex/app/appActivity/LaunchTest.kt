@@ -1,8 +1,10 @@
 package com.cyrenex.app.appActivity
 
 import android.os.Looper.getMainLooper
+import androidx.navigation.findNavController
 import com.cyrenex.app.R
 import com.cyrenex.app.appActivity.splash.AppSplash
+import com.cyrenex.app.host.MediaHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -19,6 +21,8 @@ class LaunchTest {
 
     @Test
     fun splashShowsThenOpensTheDashboard() {
+        MediaHost.registerMediaStore()
+        MediaHost.grantStorage()
         val splash = Robolectric.buildActivity(AppSplash::class.java).setup().get()
         assertNotNull(splash.findViewById(R.id.progressBar7))
 
@@ -29,5 +33,8 @@ class LaunchTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(DashboardActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
+        assertEquals(R.id.navigation_home,
+            dashboard.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
     }
 }

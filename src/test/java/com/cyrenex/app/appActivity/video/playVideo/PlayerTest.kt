@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.view.MotionEvent
 import android.view.View
@@ -91,6 +92,10 @@ class PlayerTest {
         controller.pause().stop()
     }
 
+    /** The player as the audio list starts it: the URL and a status of 0. */
+    private fun playUri(uri: Uri) = play(Intent(MediaHost.app, PlayVideoFromUri::class.java)
+        .putExtra("url", uri.toString()).putExtra("status", "0"))
+
     @Test
     fun tappingAVideoPlaysItToReady() {
         MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
@@ -117,8 +122,7 @@ class PlayerTest {
     @Test
     fun theControlsChangeTheirState() {
         val clip = MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
-        val player = play(Intent(MediaHost.app, PlayVideoFromUri::class.java)
-            .putExtra("url", clip.toString()).putExtra("status", "0")).get()
+        val player = playUri(clip).get()
         val mute = player.findViewById<ImageView>(R.id.imageView10)
         mute.performClick()
         assertEquals(0f, player.player.volume)
@@ -148,8 +152,7 @@ class PlayerTest {
     @Test
     fun scrubbingSeeksPausedAndLettingGoPlays() {
         val clip = MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
-        val player = play(Intent(MediaHost.app, PlayVideoFromUri::class.java)
-            .putExtra("url", clip.toString()).putExtra("status", "0")).get()
+        val player = playUri(clip).get()
         // A tap on the video shows the controls, then the finger drags along the time bar.
         val bar = player.findViewById<DefaultTimeBar>(R.id.exo_progress)
         fun touch(action: Int, x: Float) {
@@ -174,15 +177,13 @@ class PlayerTest {
         shadowOf(MediaHost.app.packageManager)
             .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         val clip = MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
-        val controller = play(Intent(MediaHost.app, PlayVideoFromUri::class.java)
-            .putExtra("url", clip.toString()).putExtra("status", "0"))
+        val controller = playUri(clip)
         val player = controller.get()
         player.findViewById<View>(R.id.imageView22).performClick()
         assertTrue(player.isInPictureInPictureMode)
         assertFalse(player.findViewById<PlayerView>(R.id.playerView).useController)
 
-        val again = play(Intent(MediaHost.app, PlayVideoFromUri::class.java)
-            .putExtra("url", clip.toString()).putExtra("status", "0")).get()
+        val again = playUri(clip).get()
         again.onBackPressed()
         assertTrue(again.isInPictureInPictureMode)
         assertFalse(again.isFinishing)
