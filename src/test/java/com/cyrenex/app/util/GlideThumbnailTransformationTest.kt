@@ -11,11 +11,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GlideThumbnailTransformationTest {
 
     private fun cell(x: Int, y: Int) = Color.rgb(x * 25, y * 40, 90)
