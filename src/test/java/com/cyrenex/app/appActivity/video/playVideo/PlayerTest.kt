@@ -189,14 +189,18 @@ class PlayerTest {
         assertFalse(again.isFinishing)
     }
 
+    /** Plays the store's clip from the Video tab and leaves it at the position; its history id. */
+    private fun watchAndLeaveAt(position: Long): String {
+        val id = MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4")).lastPathSegment!!
+        val (_, list) = dashboard(R.id.navigation_video)
+        leaveAt(play(tapFirst(list)!!), position)
+        assertTrue(MediaHost.idleUntil { runBlocking { dao.getVideoById(id) } != null })
+        return id
+    }
+
     @Test
     fun leavingThePlayerKeepsTheVideoInHomesRecentList() {
-        val clip = MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
-        val (_, list) = dashboard(R.id.navigation_video)
-        val controller = play(tapFirst(list)!!)
-        leaveAt(controller, 1200)
-        val id = clip.lastPathSegment!!
-        assertTrue(MediaHost.idleUntil { runBlocking { dao.getVideoById(id) } != null })
+        val id = watchAndLeaveAt(1200)
         assertEquals("1200", runBlocking { dao.getVideoById(id) }!!.resumetime)
 
         val (home, _) = dashboard(R.id.navigation_home)
@@ -218,11 +222,7 @@ class PlayerTest {
 
     @Test
     fun aVideoWithHistoryOffersToResume() {
-        val clip = MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4"))
-        val (_, list) = dashboard(R.id.navigation_video)
-        val controller = play(tapFirst(list)!!)
-        leaveAt(controller, 1000)
-        assertTrue(MediaHost.idleUntil { runBlocking { dao.getVideoById(clip.lastPathSegment!!) } != null })
+        watchAndLeaveAt(1000)
 
         for ((answer, seek) in listOf("Yes" to "true", "No" to "false")) {
             val (_, again) = dashboard(R.id.navigation_video)
