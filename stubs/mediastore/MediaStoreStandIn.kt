@@ -17,7 +17,6 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import android.database.sqlite.SQLiteQueryBuilder
 import android.graphics.drawable.Icon
 import android.net.Uri
 import android.os.Bundle
@@ -55,11 +54,9 @@ class MediaStoreStandIn : ContentProvider() {
         uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?,
         sortOrder: String?
     ): Cursor {
-        val builder = SQLiteQueryBuilder()
-        builder.tables = table(uri)
-        if (hasId(uri)) builder.appendWhere("_id = ${ContentUris.parseId(uri)}")
-        val cursor = builder.query(
-            database.readableDatabase, projection, selection, selectionArgs, null, null, sortOrder
+        val (where, args) = where(uri, selection, selectionArgs)
+        val cursor = database.readableDatabase.query(
+            table(uri), projection, where, args, null, null, sortOrder
         )
         cursor.setNotificationUri(context!!.contentResolver, uri)
         return cursor
@@ -74,12 +71,10 @@ class MediaStoreStandIn : ContentProvider() {
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
         val db = database.writableDatabase
-        val where = if (hasId(uri)) "_id = ${ContentUris.parseId(uri)}" else null
-        val whereAll = listOfNotNull(where, selection?.let { "($it)" }).joinToString(" AND ")
-            .ifEmpty { null }
+        val (where, args) = where(uri, selection, selectionArgs)
         val files = ArrayList<String>()
-        db.query(table(uri), arrayOf("_id", "owner_package_name", "_data"), whereAll,
-            selectionArgs, null, null, null).use { rows ->
+        db.query(table(uri), arrayOf("_id", "owner_package_name", "_data"), where, args,
+            null, null, null).use { rows ->
             while (rows.moveToNext()) {
                 val owner = rows.getString(1)
                 val row = ContentUris.withAppendedId(collection(uri), rows.getLong(0))
@@ -89,7 +84,7 @@ class MediaStoreStandIn : ContentProvider() {
                 rows.getString(2)?.let { files += it }
             }
         }
-        val count = db.delete(table(uri), whereAll, selectionArgs)
+        val count = db.delete(table(uri), where, args)
         // As the real store does, the files go with their rows.
         files.forEach { File(it).delete() }
         if (count > 0) context!!.contentResolver.notifyChange(uri, null)
@@ -100,14 +95,25 @@ class MediaStoreStandIn : ContentProvider() {
         uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?
     ): Int = throw UnsupportedOperationException("The app never updates the media store")
 
-    override fun getType(uri: Uri): String? = query(uri, arrayOf("mime_type"), null, null, null)
-        .use { if (it.moveToFirst()) it.getString(0) else null }
+    override fun getType(uri: Uri): String? = value(uri, "mime_type")
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-        val path = query(uri, arrayOf("_data"), null, null, null)
-            .use { if (it.moveToFirst()) it.getString(0) else null }
-            ?: throw FileNotFoundException("No media at $uri")
+        val path = value(uri, "_data") ?: throw FileNotFoundException("No media at $uri")
         return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
+    }
+
+    /** One column of the row that the URI names, or null. */
+    private fun value(uri: Uri, column: String): String? =
+        query(uri, arrayOf(column), null, null, null)
+            .use { if (it.moveToFirst()) it.getString(0) else null }
+
+    /** The caller's selection, narrowed to the row's id where the URI names one. */
+    private fun where(uri: Uri, selection: String?, args: Array<String>?)
+        : Pair<String?, Array<String>?> {
+        if (!hasId(uri)) return selection to args
+        val id = ContentUris.parseId(uri).toString()
+        return (if (selection == null) "_id = ?" else "_id = ? AND ($selection)") to
+            arrayOf(id) + args.orEmpty()
     }
 
     private fun caller() = callingPackage ?: context!!.packageName
