@@ -16,7 +16,6 @@ import com.cyrenex.app.adapter.AdapterVideoList1
 import com.cyrenex.app.adapter.AdapterVideoList2
 import com.cyrenex.app.host.MediaHost
 import com.cyrenex.app.host.UiHost
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import mediastore.DeleteConsentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,8 +47,7 @@ class MediaListsTest {
     }
 
     private fun openTab(tab: Int): RecyclerView {
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
-        shadowOf(getMainLooper()).idle()
+        UiHost.openTab(activity, tab)
         return activity.findViewById(R.id.rv)
     }
 

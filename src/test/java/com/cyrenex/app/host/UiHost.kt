@@ -6,12 +6,20 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import com.cyrenex.app.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** What a user's finger does on the host: picks an item of the popup menu that is showing. */
+/** What a user's finger does on the host: taps a tab, picks an item of the showing popup menu. */
 object UiHost {
+
+    /** Taps a tab of the dashboard's bottom navigation. */
+    fun openTab(activity: Activity, tab: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
+        shadowOf(getMainLooper()).idle()
+    }
 
     fun clickPopupItem(activity: Activity, title: String) {
         shadowOf(getMainLooper()).idle()

@@ -12,7 +12,6 @@ import com.cyrenex.app.appActivity.home.Trending.AppTrend
 import com.cyrenex.app.host.MediaHost
 import com.cyrenex.app.host.UiHost
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +28,7 @@ class SettingsTest {
         MediaHost.registerMediaStore()
         MediaHost.grantStorage()
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_audio
-        shadowOf(getMainLooper()).idle()
+        UiHost.openTab(activity, R.id.navigation_audio)
         activity.findViewById<android.view.View>(R.id.imageView17).performClick()
         UiHost.clickPopupItem(activity, "Settings")
         val nav = activity.findNavController(R.id.nav_host_fragment)

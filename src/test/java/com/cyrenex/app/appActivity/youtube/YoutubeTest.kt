@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import com.cyrenex.app.R
 import com.cyrenex.app.appActivity.DashboardActivity
 import com.cyrenex.app.host.MediaHost
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.cyrenex.app.host.UiHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,8 +33,7 @@ class YoutubeTest {
     @Test
     fun theTabLoadsYoutubeAndTheClientsFollowThePage() {
         val activity = dashboard()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_youtube
-        shadowOf(getMainLooper()).idle()
+        UiHost.openTab(activity, R.id.navigation_youtube)
         val web = activity.findViewById<WebView>(R.id.sitesWebView)
         assertEquals("https://m.youtube.com/", shadowOf(web).lastLoadedUrl)
         assertTrue(web.settings.javaScriptEnabled)

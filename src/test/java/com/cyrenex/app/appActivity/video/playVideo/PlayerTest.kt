@@ -25,7 +25,6 @@ import com.cyrenex.app.host.UiHost
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,8 +59,7 @@ class PlayerTest {
 
     private fun dashboard(tab: Int): Pair<DashboardActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
-        shadowOf(getMainLooper()).idle()
+        UiHost.openTab(activity, tab)
         return activity to activity.findViewById(R.id.rv)
     }
 
