@@ -7,11 +7,11 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import mediastore.MediaStoreStandIn
+import org.jaudiotagger.audio.AudioFileIO
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
@@ -40,8 +40,8 @@ object MediaHost {
             put(MediaStore.MediaColumns.SIZE, file.length())
             put(MediaStore.MediaColumns.DATE_ADDED, file.lastModified() / 1000)
             put(MediaStore.MediaColumns.OWNER_PACKAGE_NAME, owner)
-            wavDurationMs(file)?.let { put(MediaStore.MediaColumns.DURATION, it) }
-            if (file.extension.lowercase() == "mp4") putMp4(file.readBytes())
+            if (audio) audioDurationMs(file)?.let { put(MediaStore.MediaColumns.DURATION, it) }
+            else putMp4(file.readBytes())
         }
         val table = if (audio) MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         else MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -79,10 +79,11 @@ object MediaHost {
         return condition()
     }
 
-    private val AUDIO = listOf("wav", "mp3", "m4a", "ogg", "flac", "aac")
-    private val VIDEO = listOf("mp4", "mkv", "webm", "3gp", "mov")
+    /** The types whose headers the host reads: audio through jaudiotagger, video with MP4's box layout. */
+    private val AUDIO = listOf("wav", "mp3", "m4a", "ogg", "flac")
+    private val VIDEO = listOf("mp4", "3gp", "mov")
 
-    /** Duration, width, height and resolution from the MP4's movie and track headers. */
+    /** Duration, width, height and resolution from the movie and track headers (MP4, 3GP, MOV). */
     private fun ContentValues.putMp4(bytes: ByteArray) {
         fun walk(buffer: ByteBuffer, from: Int, to: Int) {
             var at = from
@@ -114,13 +115,6 @@ object MediaHost {
         walk(ByteBuffer.wrap(bytes), 0, bytes.size)
     }
 
-    private fun wavDurationMs(file: File): Long? {
-        if (file.extension.lowercase() != "wav" || file.length() < 44) return null
-        RandomAccessFile(file, "r").use { raf ->
-            val header = ByteArray(44).also { raf.readFully(it) }
-            val buffer = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN)
-            val byteRate = buffer.getInt(28)
-            return if (byteRate > 0) buffer.getInt(40) * 1000L / byteRate else null
-        }
-    }
+    private fun audioDurationMs(file: File): Long? =
+        runCatching { Math.round(AudioFileIO.read(file).audioHeader.preciseTrackLength * 1000) }.getOrNull()
 }
