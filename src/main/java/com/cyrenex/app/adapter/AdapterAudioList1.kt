@@ -48,24 +48,31 @@ class AdapterAudioList1(val id : ArrayList<String>, val path:ArrayList<String>, 
         Coroutines.io {
             val mmr1 = MediaMetadataRetriever()
             val opts1 = BitmapFactory.Options()
-            mmr1.setDataSource(
-                context,
-                Uri.parse(path[position].toString())
-            )
-            // embeddedPicture is null when the file has no embedded art, which leads to the
-            // placeholder branch.
-            val data1 = mmr1.embeddedPicture
+            // embeddedPicture is null when the file has no embedded art, and a file that can't be
+            // read gives none either; both lead to the placeholder branch. The retriever is
+            // released once read.
+            val data1 = try {
+                mmr1.setDataSource(
+                    context,
+                    Uri.parse(path[position].toString())
+                )
+                mmr1.embeddedPicture
+            } catch (e: Exception) {
+                null
+            } finally {
+                mmr1.release()
+            }
             if (data1 != null) {
                 val bitmap1: Bitmap = BitmapFactory.decodeByteArray(data1, 0, data1.size, opts1)
                 Log.v("arttttt", bitmap1.toString())
                 // The bitmap is decoded on the IO thread, but the view must be updated on the main
                 // thread.
                 Coroutines.main {
-                    holder.img2.setImageBitmap(bitmap1)
+                    if (holder.adapterPosition == position) holder.img2.setImageBitmap(bitmap1)
                 }
             } else {
                 Coroutines.main {
-                    holder.img2.setImageResource(R.drawable.robot_music)
+                    if (holder.adapterPosition == position) holder.img2.setImageResource(R.drawable.robot_music)
                 }
             }
 

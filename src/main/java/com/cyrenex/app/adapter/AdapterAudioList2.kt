@@ -72,20 +72,27 @@ class AdapterAudioList2(
             val mmr = MediaMetadataRetriever()
             val options = BitmapFactory.Options()
 
-            mmr.setDataSource(context, Uri.parse(path[position]))
-            // Files without embedded artwork return null and fall back to the default drawable.
-            val image = mmr.embeddedPicture
+            // Files without embedded artwork, or that can't be read, give null and fall back to the
+            // default drawable. The retriever is released once read.
+            val image = try {
+                mmr.setDataSource(context, Uri.parse(path[position]))
+                mmr.embeddedPicture
+            } catch (e: Exception) {
+                null
+            } finally {
+                mmr.release()
+            }
             if (image != null) {
                 val bitmaps: Bitmap = BitmapFactory.decodeByteArray(image, 0, image.size, options)
                 // Views may only be touched on the main thread, so the decoded bitmap is handed
-                // back from the IO coroutine.
+                // back from the IO coroutine, to a holder still showing this row.
                 Coroutines.main {
-                    holder.img2.setImageBitmap(bitmaps)
+                    if (holder.adapterPosition == position) holder.img2.setImageBitmap(bitmaps)
                 }
 
             } else {
                 Coroutines.main {
-                    holder.img2.setImageResource(R.drawable.robot_music)
+                    if (holder.adapterPosition == position) holder.img2.setImageResource(R.drawable.robot_music)
                 }
             }
         }
@@ -115,8 +122,8 @@ class AdapterAudioList2(
             } else {
                 val reso = resolution[position].split("x")
                 // Resolution is read as "WIDTHxHEIGHT", so reso[1] is height and reso[0] is width;
-                // "1280x720" gives 720/1280 = "0".
-                intent.putExtra("status", (reso[1].toInt() / reso[0].toInt()).toString())
+                // "1280x720" gives 720/1280 = "0". One that can't be read gives "0" too.
+                intent.putExtra("status", try { (reso[1].toInt() / reso[0].toInt()).toString() } catch (e: Exception) { "0" })
             }
             context?.startActivity(intent)
         }

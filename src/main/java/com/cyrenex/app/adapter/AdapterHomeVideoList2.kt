@@ -91,6 +91,9 @@ class AdapterHomeVideoList2(
                 val checkURIResource = checkURIResource(context, Uri.parse(path.get(position)))
                 Log.v("bvvvvvvvv", checkURIResource.toString())
                 if (checkURIResource.equals(true)) {
+                    // A holder hidden for an earlier row is shown again.
+                    holder.idcv.setMaxWidth(Int.MAX_VALUE)
+                    holder.idcv.visibility = View.VISIBLE
 
                     // Glide first shows a preview at one third of full size. The same drawable
                     // serves as both placeholder and error image.
@@ -106,11 +109,13 @@ class AdapterHomeVideoList2(
 
                     holder.tv2.setText(title.get(position))
 
-                    // When toZeros returns an empty string, the duration text is not set for this
+                    // When toZeros returns an empty string, the duration text is cleared for this
                     // bind.
                     if(toZeros(duration.get(position)).length>0)
                     {
                         holder.tv3.setText(millisecToHours(toZeros(duration.get(position)).toInt()))
+                    } else {
+                        holder.tv3.setText("")
                     }
 
                     holder.tv4.setText(resolution[position])
@@ -256,10 +261,12 @@ class AdapterHomeVideoList2(
                                                            id.get(position)
                                                        )
 
-                                                       id.removeAt(position)
-                                                       // Only this item is announced as removed, so the
-                                                       // other rows are not rebound.
+                                                       listOf(id, path, title, desc, duration, resolution, bookmark, descdata, lang, height, width, orient)
+                                                           .forEach { it.removeAt(position) }
+                                                       // The rows below are rebound, so their listeners
+                                                       // take their new positions.
                                                        notifyItemRemoved(position)
+                                                       notifyItemRangeChanged(position, id.size - position)
                                                    }
 
                                                }catch (e:Exception)

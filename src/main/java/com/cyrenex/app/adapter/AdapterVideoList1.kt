@@ -86,6 +86,8 @@ class AdapterVideoList1(
             try {
                 val video =
                     RecentVideosDatabase.invoke(context!!).getVideoDao().getVideoById(id[position])
+                // A holder rebound to another row while the lookup ran is left to that row's bind.
+                if (holder.adapterPosition != position) return@main
                 if (video != null) {
                     // A saved resume position exists: show it and offer to resume
                     val pp1 = video.resumetime
@@ -147,21 +149,25 @@ class AdapterVideoList1(
                                                 "status", (l / l2).toString()
                                             )
 
-                                        } else if (resolution[position] != "0x0" && (resolution[position]) != "NA") {
+                                        } else if (resolution[position] == "0x0" || (resolution[position]) == "NA") {
                                             intent.putExtra("status", "0")
                                         } else {
-                                            // This branch is reached only when resolution is "0x0"
-                                            // or "NA".
+                                            // The resolution is read as "WxH"; one that can't be
+                                            // read gives "0".
                                             val data: List<String> =
                                                 resolution[position].split("x")
                                             val p = data.toTypedArray()
                                             val f = p.toNotNull()
-                                            val start = f[1].code
-                                            val end = f[0].code
-                                            intent.putExtra(
-                                                "status",
-                                                (start / end).toString()
-                                            )
+                                            try {
+                                                val start = f[1].toInt()
+                                                val end = f[0].toInt()
+                                                intent.putExtra(
+                                                    "status",
+                                                    (start / end).toString()
+                                                )
+                                            } catch (e: Exception) {
+                                                intent.putExtra("status", "0")
+                                            }
                                         }
                                         // The dialog is dismissed after the player is started. The
                                         // dialog cannot be cancelled, so one of the two buttons
@@ -205,19 +211,23 @@ class AdapterVideoList1(
                                                 "status", (l / l2).toString()
                                             )
 
-                                        } else if (resolution[position] != "0x0" && (resolution[position]) != "NA") {
+                                        } else if (resolution[position] == "0x0" || (resolution[position]) == "NA") {
                                             intent.putExtra("status", "0")
                                         } else {
                                             val data: List<String> =
                                                 resolution[position].split("x")
                                             val p = data.toTypedArray()
                                             val f = p.toNotNull()
-                                            val start = f[1].code
-                                            val end = f[0].code
-                                            intent.putExtra(
-                                                "status",
-                                                (start / end).toString()
-                                            )
+                                            try {
+                                                val start = f[1].toInt()
+                                                val end = f[0].toInt()
+                                                intent.putExtra(
+                                                    "status",
+                                                    (start / end).toString()
+                                                )
+                                            } catch (e: Exception) {
+                                                intent.putExtra("status", "0")
+                                            }
                                         }
                                         context?.startActivity(intent)
                                         dialogInterface.dismiss()
@@ -228,7 +238,8 @@ class AdapterVideoList1(
                     }
                 } else {
 
-                    // No resume data: play from the start
+                    // No resume data: play from the start, with an empty progress bar
+                    holder.sk3.progress = 0
                     holder.img2.setOnClickListener {
                         // No saved row exists for this id, so mduration is passed instead of a
                         // resume time.
@@ -256,19 +267,23 @@ class AdapterVideoList1(
                                 "status", (l / l2).toString()
                             )
 
-                        } else if (resolution[position] != "0x0" && (resolution[position]) != "NA") {
+                        } else if (resolution[position] == "0x0" || (resolution[position]) == "NA") {
                             intent.putExtra("status", "0")
                         } else {
                             val data: List<String> =
                                 resolution[position].split("x")
                             val p = data.toTypedArray()
                             val f = p.toNotNull()
-                            val start = f[1].code
-                            val end = f[0].code
-                            intent.putExtra(
-                                "status",
-                                (start / end).toString()
-                            )
+                            try {
+                                val start = f[1].toInt()
+                                val end = f[0].toInt()
+                                intent.putExtra(
+                                    "status",
+                                    (start / end).toString()
+                                )
+                            } catch (e: Exception) {
+                                intent.putExtra("status", "0")
+                            }
                         }
 
                         context?.startActivity(intent)

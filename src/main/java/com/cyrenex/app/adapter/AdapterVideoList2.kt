@@ -80,12 +80,13 @@ class AdapterVideoList2(
                 // Integer division keeps only the whole part: height 1920 and width 1080 give "1",
                 // height 720 and width 1280 give "0".
                 i.putExtra("status",(height[position].toInt() / width[position].toInt()).toString())
-            } else if (resolution[position] != "0x0" && resolution[position] != "NA"){
-                // When only the resolution string is usable, "0" is sent without parsing it.
+            } else if (resolution[position] == "0x0" || resolution[position] == "NA"){
+                // With no usable size or resolution, "0" is sent.
                 i.putExtra("status","0")
             } else {
+                // A resolution without "x", with a part that isn't a number or a zero width gives "0".
                 val status = resolution[position].split("x").toTypedArray()
-                i.putExtra("status",(status[1].toInt() / status[0].toInt()).toString())
+                i.putExtra("status",try { (status[1].toInt() / status[0].toInt()).toString() } catch (e: Exception) { "0" })
             }
             context?.startActivity(i)
         }
@@ -97,6 +98,8 @@ class AdapterVideoList2(
                 // The saved record is looked up by id. Any throw here, including a null context,
                 // falls into the catch below and keeps the listener set above.
                 video = RecentVideosDatabase(context!!).getVideoDao().getVideoById(id[position])
+                // A holder rebound to another row while the lookup ran is left to that row's bind.
+                if (holder.adapterPosition != position) return@main
                 if (video != null){
                     val resumetime:Double = video.resumetime.toDouble()
                     val totaltimev = mduration[position].toDouble()
@@ -134,15 +137,15 @@ class AdapterVideoList2(
                                 i.putExtra("seek", "true")
                                 i.putExtra("status",if (height[position] != "0" && width[position] != "0" && height[position] != "NA" && width[position] != "NA"){
                                     (height[position].toInt() / width[position].toInt()).toString()
-                                } else if (resolution[position] != "0x0" && resolution[position] != "NA") {
+                                } else if (resolution[position] == "0x0" || resolution[position] == "NA") {
                                     "0"
                                 } else {
                                     val status = resolution[position].split("x").toTypedArray()
                                     // Both halves of the "WxH" string are read, index 1 as height
                                     // and index 0 as width, in the same height-over-width order as
-                                    // the first branch.
+                                    // the first branch; one that can't be read gives "0".
                                     val s = status.toNotNull()
-                                    (s[1].toInt() / s[0].toInt()).toString()
+                                    try { (s[1].toInt() / s[0].toInt()).toString() } catch (e: Exception) { "0" }
                                 })
                                 context?.startActivity(i)
 
@@ -165,12 +168,12 @@ class AdapterVideoList2(
                                 i.putExtra("seek", "false")
                                 i.putExtra("status",if (height[position] != "0" && width[position] != "0" && height[position] != "NA" && width[position] != "NA"){
                                     (height[position].toInt() / width[position].toInt()).toString()
-                                } else if (resolution[position] != "0x0" && resolution[position] != "NA") {
+                                } else if (resolution[position] == "0x0" || resolution[position] == "NA") {
                                     "0"
                                 } else {
                                     val status = resolution[position].split("x").toTypedArray()
                                     val s = status.toNotNull()
-                                    (s[1].toInt() / s[0].toInt()).toString()
+                                    try { (s[1].toInt() / s[0].toInt()).toString() } catch (e: Exception) { "0" }
                                 })
 
                                 context?.startActivity(i)
@@ -182,7 +185,8 @@ class AdapterVideoList2(
 
                 } else {
                     // With no saved record there is no "resume" extra. "mduration" is sent
-                    // instead, and the progress bar keeps whatever value it already had.
+                    // instead, and the progress bar is emptied.
+                    holder.sk3.progress = 0
                     holder.img2.setOnClickListener {
                         val i = Intent(context, PlayVideoFromUri::class.java)
                         i.putExtra("id", id[position])
@@ -198,12 +202,12 @@ class AdapterVideoList2(
                         i.putExtra("seek", "false")
                         i.putExtra("status",if (height[position] != "0" && width[position] != "0" && height[position] != "NA" && width[position] != "NA"){
                             (height[position].toInt() / width[position].toInt()).toString()
-                        } else if (resolution[position] != "0x0" && resolution[position] != "NA") {
+                        } else if (resolution[position] == "0x0" || resolution[position] == "NA") {
                             "0"
                         } else {
                             val status = resolution[position].split("x").toTypedArray()
                             val s = status.toNotNull()
-                            (s[1].toInt() / s[0].toInt()).toString()
+                            try { (s[1].toInt() / s[0].toInt()).toString() } catch (e: Exception) { "0" }
                         })
 
                         context?.startActivity(i)

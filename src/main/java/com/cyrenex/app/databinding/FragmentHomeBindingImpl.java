@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyrenex.cyrenex.R;
+import com.cyrenex.app.R;
 
 /**
  * Concrete binding for fragment_home. The layout has no binding expressions, so executeBindings

@@ -7,12 +7,16 @@ import android.content.pm.PackageManager
 import android.os.Looper.getMainLooper
 import android.provider.Settings
 import android.view.View
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrenex.app.R
 import com.cyrenex.app.appActivity.audio.AudioFragment
 import com.cyrenex.app.appActivity.home.HomeFragment
+import com.cyrenex.app.appActivity.home.HomeViewModel
 import com.cyrenex.app.appActivity.video.VideoFragment
 import com.cyrenex.app.appActivity.video.playVideo.PlayVideoFromUri
 import com.cyrenex.app.appActivity.youtube.YoutubeFragment
@@ -94,6 +98,10 @@ class DashboardTest {
             activity.nav().popBackStack(R.id.navigation_home, false)
             shadowOf(getMainLooper()).idle()
         }
+        // Back on Home five times: the store's list is watched by the one view that shows it.
+        val images = ViewModelProvider(activity.shown() as HomeFragment).get(HomeViewModel::class.java).images
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        assertEquals(1, (observers.get(images) as SafeIterableMap<*, *>).size())
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.cyrenex.app.appActivity
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ContentValues
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.provider.MediaStore
+import android.view.View
 import android.widget.ImageView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -14,8 +17,10 @@ import com.cyrenex.app.R
 import com.cyrenex.app.adapter.AdapterAudioList1
 import com.cyrenex.app.adapter.AdapterVideoList1
 import com.cyrenex.app.adapter.AdapterVideoList2
+import com.cyrenex.app.db.RecentVideosDatabase
 import com.cyrenex.app.host.MediaHost
 import com.cyrenex.app.host.UiHost
+import kotlinx.coroutines.runBlocking
 import mediastore.DeleteConsentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,6 +115,38 @@ class MediaListsTest {
         assertEquals("song.wav", (list.adapter as AdapterAudioList1).title[0])
         activity.findViewById<ImageView>(R.id.imageView16).performClick()
         assertTrue(list.layoutManager is LinearLayoutManager && list.adapter !is AdapterAudioList1)
+    }
+
+    /** A row that tells the video's resolution but not its height and width. */
+    private fun addUnsized(name: String, resolution: String, added: Long) =
+        MediaHost.app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, MediaHost.clip(folder.root, name).absolutePath)
+            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+            put(MediaStore.MediaColumns.DATE_ADDED, added)
+            put(MediaStore.Video.Media.RESOLUTION, resolution)
+        })
+
+    @Test
+    fun aVideoWithoutItsSizeIsShapedByItsResolutionInTheList() {
+        // No history (the database outlives a test), so a tap plays at once.
+        val dao = RecentVideosDatabase(MediaHost.app).getVideoDao()
+        runBlocking { dao.getAllVideos().forEach { dao.DeleteVideoById(it.id) } }
+        addUnsized("unknown.mp4", "0x0", 2)
+        addUnsized("tall.mp4", "1080x1920", 1)
+        val list = openTab(R.id.navigation_video)
+        assertTrue(MediaHost.idleUntil { list.adapter?.itemCount == 2 })
+        activity.findViewById<ImageView>(R.id.imageView16).performClick()
+        // Laid out at once, so the first taps come before each row's history look-up.
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        fun tap(row: Int): Intent {
+            list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<ImageView>(R.id.imageView2).performClick()
+            return shadowOf(MediaHost.app).nextStartedActivity
+        }
+        assertEquals(listOf("0", "1"), (0..1).map { tap(it).getStringExtra("status") })
+        assertTrue(MediaHost.idleUntil { (0..1).all { tap(it).hasExtra("seek") } })
+        assertEquals(listOf("0", "1"), (0..1).map { tap(it).getStringExtra("status") })
     }
 
     private fun deleteFirst(list: RecyclerView) {

@@ -186,7 +186,7 @@ class AudioFragment : Fragment() {
 
             }).withErrorListener { error -> }.check()
 
-        audioViewModel.images.observe(this, Observer { images ->
+        audioViewModel.images.observe(viewLifecycleOwner, Observer { images ->
 
             val id = ArrayList<String>()
             val path = ArrayList<String>()
@@ -239,6 +239,8 @@ class AudioFragment : Fragment() {
                 }
 
                 Coroutines.main {
+                    // A view destroyed while the lists were filled has nothing left to show them.
+                    if (view == null) return@main
 
                     // This mode is local to one emission. A new emission resets it to 0 and
                     // returns to the grid, and the click listener below is replaced along with it.

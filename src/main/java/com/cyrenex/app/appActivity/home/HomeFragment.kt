@@ -250,8 +250,8 @@ class HomeFragment : Fragment() {
 
 
 
-        // Every emission rebuilds the list and replaces rv's adapter.
-        viewModel.images.observe(this,{
+        // Every emission rebuilds the list and replaces rv's adapter, while this view lives.
+        viewModel.images.observe(viewLifecycleOwner,{
 
             // The parallel lists are built off the main thread. View work is handed to the main
             // dispatcher below.

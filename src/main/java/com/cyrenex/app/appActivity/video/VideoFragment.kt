@@ -210,7 +210,7 @@ class VideoFragment : Fragment() {
             .check()
 
 
-        videoViewModel.images.observe(this, object : Observer<List<MediaStoreImage>> {
+        videoViewModel.images.observe(viewLifecycleOwner, object : Observer<List<MediaStoreImage>> {
             override fun onChanged(images: List<MediaStoreImage>?) {
 
                 val id = ArrayList<String>()
@@ -266,6 +266,8 @@ class VideoFragment : Fragment() {
                     }
 
                     Coroutines.main {
+                        // A view destroyed while the lists were filled has nothing left to show them.
+                        if (view == null) return@main
 
                         // the grid uses two columns in either orientation
                         var spancount = 2

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebSettings
+import android.webkit.URLUtil
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -97,7 +98,7 @@ class YoutubeFragment : Fragment() {
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
             request.setDestinationInExternalPublicDir(
                 Environment.DIRECTORY_DOWNLOADS,
-                "IS_TRANSCRIPT"
+                URLUtil.guessFileName(url, contentDisposition, mimetype)
             )
             val dm = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             dm.enqueue(request)

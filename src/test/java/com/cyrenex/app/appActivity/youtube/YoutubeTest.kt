@@ -65,7 +65,9 @@ class YoutubeTest {
         )
         val downloads = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         assertEquals(1, shadowOf(downloads).requestCount)
-        assertEquals("https://m.youtube.com/file.mp4", shadowOf(shadowOf(downloads).getRequest(0)).uri.toString())
+        val request = shadowOf(shadowOf(downloads).getRequest(0))
+        assertEquals("https://m.youtube.com/file.mp4", request.uri.toString())
+        assertEquals("file.mp4", request.destination.lastPathSegment)
         assertEquals("Downloading File", ShadowToast.getTextOfLatestToast())
     }
 

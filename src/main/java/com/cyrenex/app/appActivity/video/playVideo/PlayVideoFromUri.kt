@@ -11,7 +11,6 @@ import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
 import android.support.v4.media.session.MediaSessionCompat
 import android.util.DisplayMetrics
 import android.util.Log
@@ -79,6 +78,7 @@ class PlayVideoFromUri : AppCompatActivity() {
     private lateinit var mScaleGestureDetector: ScaleGestureDetector
     lateinit var player: SimpleExoPlayer
     private lateinit var simpleExoPlayer: SimpleExoPlayer
+    private lateinit var mediaSession: MediaSessionCompat
     lateinit var mUrl: String
     private var mAudioManager:AudioManager?=null
     private var mGestureDetector: GestureDetector? = null
@@ -676,6 +676,7 @@ class PlayVideoFromUri : AppCompatActivity() {
             playerView?.videoSurfaceView?.scaleX = 1.2f
             playerView?.videoSurfaceView?.scaleY = 1.2f
             mScaleFactor = 1.2f
+            mScaleGestureDetector = ScaleGestureDetector(this, ScaleListener(playerView ?: throw NullPointerException(), fullscreen, mScaleFactor))
         }
         if (status.toInt() > 0) {
             playerView?.videoSurfaceView?.scaleX = 0.8f
@@ -714,6 +715,7 @@ class PlayVideoFromUri : AppCompatActivity() {
             playerView?.videoSurfaceView?.scaleX = 1.2f
             playerView?.videoSurfaceView?.scaleY = 1.2f
             mScaleFactor = 1.2f
+            mScaleGestureDetector = ScaleGestureDetector(this, ScaleListener(playerView ?: throw NullPointerException(), fullscreen, mScaleFactor))
         }
         if (status.toInt() > 0) {
             playerView?.videoSurfaceView?.scaleX = 0.24f
@@ -747,11 +749,10 @@ class PlayVideoFromUri : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        if (Util.SDK_INT >= 23) {
-            initializePlayer()
-        }
+        // On every API level, as onStop releases the player on every level.
+        initializePlayer()
 
-        val mediaSession = MediaSessionCompat(this, packageName)
+        mediaSession = MediaSessionCompat(this, packageName)
         val kk=MediaSessionConnector(mediaSession)
         // player and simpleExoPlayer refer to the same instance; onPause, onStop and the
         // picture-in-picture code use player.
@@ -780,6 +781,8 @@ class PlayVideoFromUri : AppCompatActivity() {
         super.onStop()
         findViewById<PlayerView>(R.id.playerView).player = null
         player.release()
+        // onStart makes a new session.
+        mediaSession.release()
 
 
         // On devices with picture-in-picture, every stop finishes the task; the position is still
@@ -884,19 +887,18 @@ class PlayVideoFromUri : AppCompatActivity() {
             videoPosition = player.currentPosition
             // Controls are hidden in the small window; onResume turns them back on.
             findViewById<PlayerView>(R.id.playerView).useController = false
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The system tells at once whether it takes the request; the window itself may switch
+            // later. Before API 26 a refused request throws.
+            val accepted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 enterPictureInPictureMode(PictureInPictureParams.Builder().build())
             } else {
                 enterPictureInPictureMode()
+                true
             }
 
-            // Checks 30 ms later whether the window actually switched. Handler() binds to the
-            // calling thread's looper.
-            Handler().postDelayed(object : Runnable {
-                override fun run() {
-                    checkPIPPermission()
-                }
-            }, 30)
+            if (!accepted) {
+                checkPIPPermission()
+            }
 
 
         }

@@ -240,17 +240,47 @@ class PlayerTest {
         }
     }
 
-    @Test
-    fun historyOfMediaThatNoLongerResolvesIsHidden() {
-        runBlocking {
-            dao.addVideo(RecentVideos("99", "content://media/external/video/media/99", "gone.mp4",
-                "2000", "64x36", "36", "64", "", "", "500"))
+    /** History rows for the URIs, the first one newest. */
+    private fun history(vararg uris: Uri) = runBlocking {
+        uris.forEachIndexed { i, uri ->
+            dao.addVideo(RecentVideos(uri.lastPathSegment!!, uri.toString(), "$i.mp4",
+                "2000", "64x36", "36", "64", "", "${uris.size - i}", "500"))
         }
+    }
+
+    private fun recentList(): Pair<DashboardActivity, RecyclerView> {
         val (home, _) = dashboard(R.id.navigation_home)
         val recent = home.findViewById<RecyclerView>(R.id.rv1)
         assertTrue(MediaHost.idleUntil { recent.findViewHolderForAdapterPosition(0) != null })
-        assertEquals(View.GONE, recent.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<View>(R.id.idcv).visibility)
+        return home to recent
+    }
+
+    @Test
+    fun historyOfMediaThatNoLongerResolvesIsHidden() {
+        history(Uri.parse("content://media/external/video/media/99"),
+            MediaHost.addFile(MediaHost.clip(folder.root, "clip.mp4")))
+        val (_, recent) = recentList()
+        val hidden = recent.findViewHolderForAdapterPosition(0)!!
+        assertEquals(View.GONE, hidden.itemView.findViewById<View>(R.id.idcv).visibility)
+        // The hidden row's holder, reused for a video that resolves, shows it.
+        recent.adapter!!.bindViewHolder(hidden, 1)
+        assertEquals(View.VISIBLE, hidden.itemView.findViewById<View>(R.id.idcv).visibility)
+    }
+
+    @Test
+    fun removingARecentVideoLeavesTheRowsBelowWithTheirOwnVideos() {
+        val uris = (0..2).map { MediaHost.addFile(MediaHost.clip(folder.root, "$it.mp4")) }
+        history(*uris.toTypedArray())
+        val (home, recent) = recentList()
+        recent.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageView3).performClick()
+        UiHost.clickPopupItem(home, "Remove")
+        assertTrue(MediaHost.idleUntil { recent.adapter!!.itemCount == 2 && !recent.isAnimating })
+        for (row in 0..1) {
+            val item = recent.findViewHolderForAdapterPosition(row)!!.itemView
+            assertEquals("${row + 1}.mp4", item.findViewById<TextView>(R.id.textView2).text.toString())
+            item.findViewById<View>(R.id.imageView2).performClick()
+            assertEquals(uris[row + 1].toString(), shadowOf(home).nextStartedActivity.getStringExtra("path"))
+        }
     }
 
     @Test
