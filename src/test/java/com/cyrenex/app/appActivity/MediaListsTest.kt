@@ -9,6 +9,7 @@ import android.os.Looper.getMainLooper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +18,7 @@ import com.cyrenex.app.R
 import com.cyrenex.app.adapter.AdapterAudioList1
 import com.cyrenex.app.adapter.AdapterVideoList1
 import com.cyrenex.app.adapter.AdapterVideoList2
+import com.cyrenex.app.appActivity.video.VideoViewModel
 import com.cyrenex.app.db.RecentVideosDatabase
 import com.cyrenex.app.host.MediaHost
 import com.cyrenex.app.host.UiHost
@@ -99,6 +101,35 @@ class MediaListsTest {
         UiHost.clickPopupItem(activity, "Settings")
         assertEquals(R.id.navigation_setting,
             activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
+    }
+
+    @Test
+    fun leavingTheVideoTabWhileItsListIsBuiltLeavesNothingBehind() {
+        MediaHost.addFile(file("a.mp4", 10, 1_000_000))
+        val list = openTab(R.id.navigation_video)
+        assertTrue(MediaHost.idleUntil { list.adapter?.itemCount == 1 })
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val model = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)
+            .get(VideoViewModel::class.java)
+        // A reload, run one task at a time up to the list's arrival: its rows are then being built.
+        val shown = model.images.value
+        model.loadImages(2)
+        val looper = shadowOf(getMainLooper())
+        while (model.images.value === shown) {
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        }
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            activity.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_home)
+            host.childFragmentManager.executePendingTransactions()
+            MediaHost.idleUntil(500) { false }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     @Test
