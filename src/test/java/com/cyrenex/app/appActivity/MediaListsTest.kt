@@ -36,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -135,15 +137,18 @@ class MediaListsTest {
     @Test
     fun audioTabListsTheStoresAudioWithThePlaceholderArt() {
         MediaHost.addFile(file("song.wav", 300, 1_000_000))
+        // A listed file that can no longer be read.
+        val gone = MediaHost.addFile(file("gone.wav", 300, 2_000_000))
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(MediaHost.app, gone), IllegalArgumentException())
         val list = openTab(R.id.navigation_audio)
-        assertTrue(MediaHost.idleUntil { list.adapter?.itemCount == 1 })
+        assertTrue(MediaHost.idleUntil { list.adapter?.itemCount == 2 })
         assertTrue(list.adapter is AdapterAudioList1)
-        val art = list.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<ImageView>(R.id.imageView2)
+        val art = { row: Int -> list.findViewHolderForAdapterPosition(row)!!.itemView
+            .findViewById<ImageView>(R.id.imageView2) }
         assertTrue(MediaHost.idleUntil {
-            art.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.robot_music
+            (0..1).all { row -> art(row).drawable?.let { shadowOf(it).createdFromResId } == R.drawable.robot_music }
         })
-        assertEquals("song.wav", (list.adapter as AdapterAudioList1).title[0])
+        assertEquals("song.wav", (list.adapter as AdapterAudioList1).title[1])
         activity.findViewById<ImageView>(R.id.imageView16).performClick()
         assertTrue(list.layoutManager is LinearLayoutManager && list.adapter !is AdapterAudioList1)
     }

@@ -240,6 +240,18 @@ class PlayerTest {
         }
     }
 
+    @Test
+    fun aRowReusedForAVideoWithoutHistoryShowsNoProgress() {
+        watchAndLeaveAt(1000)
+        MediaHost.addFile(MediaHost.clip(folder.root, "new.mp4").apply { setLastModified(0) })
+        val (_, list) = dashboard(R.id.navigation_video)
+        val bar = { holder: RecyclerView.ViewHolder -> holder.itemView.findViewById<SeekBar>(R.id.seekBar3) }
+        assertTrue(MediaHost.idleUntil { list.findViewHolderForAdapterPosition(0)?.let { bar(it).progress } == 50 })
+        val reused = list.findViewHolderForAdapterPosition(0)!!
+        list.adapter!!.bindViewHolder(reused, 1)
+        assertTrue(MediaHost.idleUntil { bar(reused).progress == 0 })
+    }
+
     /** History rows for the URIs, the first one newest. */
     private fun history(vararg uris: Uri) = runBlocking {
         uris.forEachIndexed { i, uri ->
