@@ -201,9 +201,7 @@ class PlayerTest {
         val id = watchAndLeaveAt(1200)
         assertEquals("1200", runBlocking { dao.getVideoById(id) }!!.resumetime)
 
-        val (home, _) = dashboard(R.id.navigation_home)
-        val recent = home.findViewById<RecyclerView>(R.id.rv1)
-        assertTrue(MediaHost.idleUntil { recent.findViewHolderForAdapterPosition(0) != null })
+        val (home, recent) = recentList()
         val row = recent.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("00:02", row.findViewById<TextView>(R.id.textView3).text.toString())
         assertEquals("64x36", row.findViewById<TextView>(R.id.textView4).text.toString())
