@@ -257,7 +257,7 @@ class AdapterHomeVideoList2(
                                                        // The database row is removed before the in-memory
                                                        // entry. If the DAO call fails, removeAt is never
                                                        // reached.
-                                                       videodatabase1.DeleteVideoById(
+                                                       videodatabase1.deleteVideoById(
                                                            id.get(position)
                                                        )
 

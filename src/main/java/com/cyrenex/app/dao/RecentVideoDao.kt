@@ -15,16 +15,16 @@ interface RecentVideoDao {
      * refreshes it instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun addVideo(note: RecentVideos)
+    suspend fun addVideo(video: RecentVideos)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun addMultipleVideos(vararg note: RecentVideos)
+    suspend fun addMultipleVideos(vararg videos: RecentVideos)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateVideos(note: RecentVideos)
+    suspend fun updateVideos(video: RecentVideos)
 
     @Delete
-    suspend fun deleteVideos(note: RecentVideos)
+    suspend fun deleteVideos(video: RecentVideos)
 
     /**
      * Rows come back with the highest datetimenum first.
@@ -37,6 +37,6 @@ interface RecentVideoDao {
 
 
     @Query("DELETE FROM recentVideo WHERE id = :id")
-    suspend fun DeleteVideoById(id: String)
+    suspend fun deleteVideoById(id: String)
 
 }

@@ -166,7 +166,7 @@ class MediaListsTest {
     fun aVideoWithoutItsSizeIsShapedByItsResolutionInTheList() {
         // No history (the database outlives a test), so a tap plays at once.
         val dao = RecentVideosDatabase(MediaHost.app).getVideoDao()
-        runBlocking { dao.getAllVideos().forEach { dao.DeleteVideoById(it.id) } }
+        runBlocking { dao.getAllVideos().forEach { dao.deleteVideoById(it.id) } }
         addUnsized("unknown.mp4", "0x0", 2)
         addUnsized("tall.mp4", "1080x1920", 1)
         val list = openTab(R.id.navigation_video)

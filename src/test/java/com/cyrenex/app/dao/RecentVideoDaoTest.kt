@@ -22,7 +22,7 @@ class RecentVideoDaoTest {
     @Test
     fun storesReadsListsAndDeletesRecentVideos() = runBlocking {
         val dao = RecentVideosDatabase(MediaHost.app).getVideoDao()
-        dao.getAllVideos().forEach { dao.DeleteVideoById(it.id) }
+        dao.getAllVideos().forEach { dao.deleteVideoById(it.id) }
         dao.addVideo(row("1", "1", "500"))
         dao.addVideo(row("22", "2", "900"))
         dao.addVideo(row("1", "1", "700"))
@@ -30,7 +30,7 @@ class RecentVideoDaoTest {
         assertEquals("700", dao.getVideoById("1")!!.resumetime)
         assertEquals(Date(86_400_000L * 2), dao.getVideoById("22")!!.creationdate)
         assertEquals(listOf("22", "1"), dao.getAllVideos().map { it.id })
-        dao.DeleteVideoById("22")
+        dao.deleteVideoById("22")
         assertNull(dao.getVideoById("22"))
         assertEquals(listOf("1"), dao.getAllVideos().map { it.id })
     }

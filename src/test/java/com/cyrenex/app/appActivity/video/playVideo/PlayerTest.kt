@@ -54,7 +54,7 @@ class PlayerTest {
         MediaHost.registerMediaStore()
         MediaHost.grantStorage()
         // The database is the app's singleton, kept from test to test: no history to begin with.
-        runBlocking { dao.getAllVideos().forEach { dao.DeleteVideoById(it.id) } }
+        runBlocking { dao.getAllVideos().forEach { dao.deleteVideoById(it.id) } }
     }
 
     private fun dashboard(tab: Int): Pair<DashboardActivity, RecyclerView> {
