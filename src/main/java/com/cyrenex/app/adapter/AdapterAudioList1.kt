@@ -41,8 +41,8 @@ class AdapterAudioList1(val id : ArrayList<String>, val path:ArrayList<String>, 
         holder: ViewHolderAudioList1,
         position: Int
     ) {
-        // Returning true consumes every touch on sk3, so the user can never drag or tap it.
-        holder.sk3.setOnTouchListener { view, motionEvent -> true }
+        // Returning true consumes every touch on progressBar, so the user can never drag or tap it.
+        holder.progressBar.setOnTouchListener { view, motionEvent -> true }
 
         // Load the embedded album art off the main thread, falling back to a placeholder
         Coroutines.io {
@@ -68,19 +68,19 @@ class AdapterAudioList1(val id : ArrayList<String>, val path:ArrayList<String>, 
                 // The bitmap is decoded on the IO thread, but the view must be updated on the main
                 // thread.
                 Coroutines.main {
-                    if (holder.adapterPosition == position) holder.img2.setImageBitmap(bitmap1)
+                    if (holder.adapterPosition == position) holder.thumbnail.setImageBitmap(bitmap1)
                 }
             } else {
                 Coroutines.main {
-                    if (holder.adapterPosition == position) holder.img2.setImageResource(R.drawable.robot_music)
+                    if (holder.adapterPosition == position) holder.thumbnail.setImageResource(R.drawable.robot_music)
                 }
             }
 
         }
-        holder.tv2.text = title[position]
-        holder.tv3.text = duration[position]
-        holder.tv4.text = resolution[position]
-        holder.img2.setOnClickListener {
+        holder.titleText.text = title[position]
+        holder.durationText.text = duration[position]
+        holder.resolutionText.text = resolution[position]
+        holder.thumbnail.setOnClickListener {
 
             val intent = Intent(context, PlayVideoFromUri::class.java)
             intent.putExtra("url",path[position])
@@ -93,9 +93,9 @@ class AdapterAudioList1(val id : ArrayList<String>, val path:ArrayList<String>, 
             context?.startActivity(intent)
 
         }
-        holder.img3.setOnClickListener {
+        holder.menuButton.setOnClickListener {
             //creating a popup menu
-            val popup = PopupMenu(context ?: throw NullPointerException(), holder.img3)
+            val popup = PopupMenu(context ?: throw NullPointerException(), holder.menuButton)
             //inflating menu from xml resource
             popup.inflate(R.menu.option_popup_video_list)
             //adding click listener

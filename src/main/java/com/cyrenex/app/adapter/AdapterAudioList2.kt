@@ -62,8 +62,8 @@ class AdapterAudioList2(
 
     //override lifecycle of RecyclerView
     override fun onBindViewHolder(holder: ViewHolderAudioList2, position: Int) {
-        //consume all touch events on sk3
-        holder.sk3.setOnTouchListener { _, _ ->
+        //consume all touch events on progressBar
+        holder.progressBar.setOnTouchListener { _, _ ->
             true
         }
 
@@ -87,20 +87,20 @@ class AdapterAudioList2(
                 // Views may only be touched on the main thread, so the decoded bitmap is handed
                 // back from the IO coroutine, to a holder still showing this row.
                 Coroutines.main {
-                    if (holder.adapterPosition == position) holder.img2.setImageBitmap(bitmaps)
+                    if (holder.adapterPosition == position) holder.thumbnail.setImageBitmap(bitmaps)
                 }
 
             } else {
                 Coroutines.main {
-                    if (holder.adapterPosition == position) holder.img2.setImageResource(R.drawable.robot_music)
+                    if (holder.adapterPosition == position) holder.thumbnail.setImageResource(R.drawable.robot_music)
                 }
             }
         }
 
-        holder.tv2.text = title[position]
-        holder.tv3.text = duration[position]
-        holder.tv4.text = resolution[position]
-        holder.img2.setOnClickListener {
+        holder.titleText.text = title[position]
+        holder.durationText.text = duration[position]
+        holder.resolutionText.text = resolution[position]
+        holder.thumbnail.setOnClickListener {
             val intent = Intent(context, PlayVideoFromUri::class.java)
             intent.putExtra("url", path[position])
             Log.v("urlw", width[position])
@@ -128,11 +128,11 @@ class AdapterAudioList2(
             context?.startActivity(intent)
         }
         //popup click on Details
-        holder.img3.setOnClickListener {
+        holder.menuButton.setOnClickListener {
             if (context == null) {
                 throw NullPointerException()
             } else {
-                val popup = PopupMenu(context, holder.img3)
+                val popup = PopupMenu(context, holder.menuButton)
                 popup.menuInflater.inflate(R.menu.option_popup_video_list, popup.menu)
                 popup.setOnMenuItemClickListener { menuItem: MenuItem ->
                     if (menuItem.itemId == R.id.one) {

@@ -61,25 +61,25 @@ class AdapterHomeVideoList1(val id:MutableList<String>,
      */
     override fun onBindViewHolder(holder: ViewHolderHomeVideoList1, @SuppressLint("RecyclerView") position: Int) {
         // The seek bar only displays progress; swallow touches so it can't be dragged
-        holder.sk3.setOnTouchListener { v, event ->
+        holder.progressBar.setOnTouchListener { v, event ->
             true
         }
         // A third-size thumbnail shows first, then the full frame. no_video_img appears while
         // loading and when the URI can't be decoded.
-        Glide.with(holder.img2)
+        Glide.with(holder.thumbnail)
             .load(Uri.parse(path[position]))
             .thumbnail(0.33f)
             .centerCrop()
             .error(R.drawable.no_video_img)
             .placeholder(R.drawable.no_video_img)
-            .into(holder.img2)
+            .into(holder.thumbnail)
 
 
-        holder.tv2.text=title[position]
-        holder.tv3.text=duration[position]
-        holder.tv4.text=resolution[position].toString()
+        holder.titleText.text=title[position]
+        holder.durationText.text=duration[position]
+        holder.resolutionText.text=resolution[position].toString()
 
-        holder.img2.setOnClickListener {
+        holder.thumbnail.setOnClickListener {
 
             val i = Intent(context, PlayVideoFromUri::class.java)
                 i.putExtra("id",id[position])
@@ -123,7 +123,7 @@ class AdapterHomeVideoList1(val id:MutableList<String>,
 
         }
 
-        holder.img3.setOnClickListener {
+        holder.menuButton.setOnClickListener {
             PopupMenu(context!!, it).apply {
                 val inflater = menuInflater
                 inflater.inflate(

@@ -72,7 +72,7 @@ class AdapterHomeVideoList2(
 
          Log.v("ppppxxxxxxx", images.toString())
         // The seek bar only displays progress and must not react to touches
-        holder.sk3.setOnTouchListener(object :
+        holder.progressBar.setOnTouchListener(object :
             View.OnTouchListener {
             // Returning true consumes every touch event, so the thumb never moves from user input.
             override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -92,36 +92,36 @@ class AdapterHomeVideoList2(
                 Log.v("bvvvvvvvv", checkURIResource.toString())
                 if (checkURIResource.equals(true)) {
                     // A holder hidden for an earlier row is shown again.
-                    holder.idcv.setMaxWidth(Int.MAX_VALUE)
-                    holder.idcv.visibility = View.VISIBLE
+                    holder.card.setMaxWidth(Int.MAX_VALUE)
+                    holder.card.visibility = View.VISIBLE
 
                     // Glide first shows a preview at one third of full size. The same drawable
                     // serves as both placeholder and error image.
-                    Glide.with(holder.img2)
+                    Glide.with(holder.thumbnail)
                         .load(Uri.parse(path.get(position)))
 
                         .thumbnail(0.33f)
                         .centerCrop()
                         .error(R.drawable.no_video_img)
                         .placeholder(R.drawable.no_video_img)
-                        .into(holder.img2)
+                        .into(holder.thumbnail)
 
 
-                    holder.tv2.setText(title.get(position))
+                    holder.titleText.setText(title.get(position))
 
                     // When toZeros returns an empty string, the duration text is cleared for this
                     // bind.
                     if(toZeros(duration.get(position)).length>0)
                     {
-                        holder.tv3.setText(millisecToHours(toZeros(duration.get(position)).toInt()))
+                        holder.durationText.setText(millisecToHours(toZeros(duration.get(position)).toInt()))
                     } else {
-                        holder.tv3.setText("")
+                        holder.durationText.setText("")
                     }
 
-                    holder.tv4.setText(resolution[position])
+                    holder.resolutionText.setText(resolution[position])
                     // The listener captures position at bind time and reads every list at that
                     // index when clicked.
-                    holder.img2.setOnClickListener(object : View.OnClickListener {
+                    holder.thumbnail.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
 
                             val i = Intent(
@@ -199,13 +199,13 @@ class AdapterHomeVideoList2(
                         }
                     })
 
-                    holder.img3.setOnClickListener(object : View.OnClickListener {
+                    holder.menuButton.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             // context is a val already checked non-null before the listener was
                             // set, so !! cannot fail here.
                             val popupMenu = PopupMenu(
                                 context!!,
-                                holder.img3
+                                holder.menuButton
                             )
                             popupMenu.menuInflater.inflate(
                                 R.menu.option_popup_video_watch_list,
@@ -289,8 +289,8 @@ class AdapterHomeVideoList2(
 
                 } else {
                     // Hides the card of a video whose URI fails checkURIResource.
-                    holder.idcv.setMaxWidth(0)
-                    holder.idcv.visibility = View.GONE
+                    holder.card.setMaxWidth(0)
+                    holder.card.visibility = View.GONE
                 }
 
             }

@@ -64,19 +64,19 @@ class AdapterVideoList1(
 
     override fun onBindViewHolder(holder: ViewHolderVideoList1, position: Int) {
         // The progress bar only displays the resume position; touches are consumed
-        holder.sk3.setOnTouchListener(View.OnTouchListener { v, event -> true })
+        holder.progressBar.setOnTouchListener(View.OnTouchListener { v, event -> true })
         // The first load is a one-third-size thumbnail. The same drawable is shown while loading
         // and on failure, so a video without a frame looks like a pending one.
-        Glide.with(holder.img2)
+        Glide.with(holder.thumbnail)
             .load(Uri.parse(path[position]))
             .thumbnail(0.33f)
             .centerCrop()
             .error(R.drawable.no_video_img)
             .placeholder(R.drawable.no_video_img)
-            .into(holder.img2)
-        holder.tv2.text = title[position]
-        holder.tv3.text = duration[position]
-        holder.tv4.text = resolution[position]
+            .into(holder.thumbnail)
+        holder.titleText.text = title[position]
+        holder.durationText.text = duration[position]
+        holder.resolutionText.text = resolution[position]
 
 
         // The database lookup runs on the main-thread coroutine helper. An exception thrown while
@@ -97,9 +97,9 @@ class AdapterVideoList1(
                     val oo: Double = (mduration[position].toDouble())
                     val ooo = pp1.toDouble()
                     val percentage = (ooo / oo) * 100
-                    holder.sk3.progress = percentage.toInt()
+                    holder.progressBar.progress = percentage.toInt()
 
-                    holder.img2.setOnClickListener {
+                    holder.thumbnail.setOnClickListener {
 
                         // mactivity must be non-null once a saved position exists. The check runs
                         // at click time, outside the surrounding try.
@@ -239,8 +239,8 @@ class AdapterVideoList1(
                 } else {
 
                     // No resume data: play from the start, with an empty progress bar
-                    holder.sk3.progress = 0
-                    holder.img2.setOnClickListener {
+                    holder.progressBar.progress = 0
+                    holder.thumbnail.setOnClickListener {
                         // No saved row exists for this id, so mduration is passed instead of a
                         // resume time.
                         val intent = Intent(context, PlayVideoFromUri::class.java)
@@ -293,9 +293,9 @@ class AdapterVideoList1(
                 Log.v("play ", "Play Exception")
             }
         }
-        holder.img3.setOnClickListener {
+        holder.menuButton.setOnClickListener {
             // context!! here is outside the try, so a null context throws when the menu is tapped.
-            val popupMenu = PopupMenu(context!!, holder.img3)
+            val popupMenu = PopupMenu(context!!, holder.menuButton)
             popupMenu.menuInflater.inflate(R.menu.option_popup_video_list, popupMenu.menu)
             // R.id.one opens the details screen and R.id.two asks before deleting. The listener
             // always returns true, so the click counts as handled.

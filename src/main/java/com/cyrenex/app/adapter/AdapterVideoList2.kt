@@ -58,17 +58,17 @@ class AdapterVideoList2(
 
     override fun onBindViewHolder(holder: ViewHolderVideoList2, position: Int) {
         // The progress bar only displays the resume position; it does not accept touches
-        holder.sk3.setOnTouchListener { _, _ -> true }
-        Glide.with(holder.img2).load(Uri.parse(path[position])).thumbnail(0.33f).centerCrop().error(R.drawable.no_video_img).placeholder(R.drawable.no_video_img)
-            .into(holder.img2)
+        holder.progressBar.setOnTouchListener { _, _ -> true }
+        Glide.with(holder.thumbnail).load(Uri.parse(path[position])).thumbnail(0.33f).centerCrop().error(R.drawable.no_video_img).placeholder(R.drawable.no_video_img)
+            .into(holder.thumbnail)
 
-        holder.tv2.text=title[position]
-        holder.tv3.text=duration[position]
-        holder.tv4.text=resolution[position]
+        holder.titleText.text=title[position]
+        holder.durationText.text=duration[position]
+        holder.resolutionText.text=resolution[position]
 
         // This listener is set right away so a tap works before the lookup below finishes; the
         // coroutine replaces it once the lookup succeeds.
-        holder.img2.setOnClickListener { val i = Intent(context, PlayVideoFromUri::class.java)
+        holder.thumbnail.setOnClickListener { val i = Intent(context, PlayVideoFromUri::class.java)
             i.putExtra("url",path[position])
 
             Log.v("urlw",width[position])
@@ -106,10 +106,10 @@ class AdapterVideoList2(
                     // This gives a percentage only if resumetime and mduration use the same unit:
                     // 30000 of 120000 gives 25.
                     val progress:Double = resumetime / totaltimev * 100
-                    holder.sk3.progress=progress.toInt()
+                    holder.progressBar.progress=progress.toInt()
                     // Replaces the direct-play listener so a tap on a saved video asks whether to
                     // resume.
-                    holder.img2.setOnClickListener {
+                    holder.thumbnail.setOnClickListener {
                         BottomSheetMaterialDialog.Builder(mactivity!!)
                             .setTitle("Resume Video") // Title Of Dialog
                             .setMessage("Are you want to resume from previous time you left ?") // Dialog Message
@@ -186,8 +186,8 @@ class AdapterVideoList2(
                 } else {
                     // With no saved record there is no "resume" extra. "mduration" is sent
                     // instead, and the progress bar is emptied.
-                    holder.sk3.progress = 0
-                    holder.img2.setOnClickListener {
+                    holder.progressBar.progress = 0
+                    holder.thumbnail.setOnClickListener {
                         val i = Intent(context, PlayVideoFromUri::class.java)
                         i.putExtra("id", id[position])
                         i.putExtra("path", path[position])

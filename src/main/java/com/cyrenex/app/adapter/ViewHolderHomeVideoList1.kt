@@ -14,11 +14,11 @@ import com.cyrenex.app.R
  * again. The item layout must contain every id below, or creation fails.
  */
 class ViewHolderHomeVideoList1(view: View) : RecyclerView.ViewHolder(view){
-    var tv2:TextView = view.findViewById(R.id.textView2)
+    var titleText:TextView = view.findViewById(R.id.textView2)
 
-    var tv3:TextView = view.findViewById(R.id.textView3)
-    var tv4:TextView = view.findViewById(R.id.textView4)
-    var img2: ImageView =view.findViewById(R.id.imageView2)
-    var img3: ImageView =view.findViewById(R.id.imageView3)
-    var sk3:SeekBar = view.findViewById(R.id.seekBar3)
+    var durationText:TextView = view.findViewById(R.id.textView3)
+    var resolutionText:TextView = view.findViewById(R.id.textView4)
+    var thumbnail: ImageView =view.findViewById(R.id.imageView2)
+    var menuButton: ImageView =view.findViewById(R.id.imageView3)
+    var progressBar:SeekBar = view.findViewById(R.id.seekBar3)
 }
