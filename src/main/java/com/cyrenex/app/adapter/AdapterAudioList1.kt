@@ -27,7 +27,7 @@ import com.cyrenex.app.util.toNotNull
  * least as long as id, because id sets the item count. Likewise, images[position] must be the same
  * item as path[position].
  */
-class AdapterAudioList1(val id : ArrayList<String>, val path:ArrayList<String>, val title:ArrayList<String>, val desc:ArrayList<String>, val duration:ArrayList<String>, val resolution: ArrayList<String>, val bookmark:ArrayList<String>, val descdata: ArrayList<String>,val lang:ArrayList<String>, val height: ArrayList<String>, val width: ArrayList<String>, val context: Context? , val ViewModel1:AudioViewModel,val images: List<MediaStoreImage>, val orient: ArrayList<String>, val path1: ArrayList<String>) :
+class AdapterAudioList1(val id : ArrayList<String>, val path:ArrayList<String>, val title:ArrayList<String>, val desc:ArrayList<String>, val duration:ArrayList<String>, val resolution: ArrayList<String>, val bookmark:ArrayList<String>, val descdata: ArrayList<String>,val lang:ArrayList<String>, val height: ArrayList<String>, val width: ArrayList<String>, val context: Context? , val viewModel:AudioViewModel,val images: List<MediaStoreImage>, val orient: ArrayList<String>, val path1: ArrayList<String>) :
     RecyclerView.Adapter<ViewHolderAudioList1>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderAudioList1 {
         val view = LayoutInflater.from(context).inflate(R.layout.adapter_audio_list1,parent,false)
@@ -46,29 +46,29 @@ class AdapterAudioList1(val id : ArrayList<String>, val path:ArrayList<String>, 
 
         // Load the embedded album art off the main thread, falling back to a placeholder
         Coroutines.io {
-            val mmr1 = MediaMetadataRetriever()
-            val opts1 = BitmapFactory.Options()
+            val mmr = MediaMetadataRetriever()
+            val options = BitmapFactory.Options()
             // embeddedPicture is null when the file has no embedded art, and a file that can't be
             // read gives none either; both lead to the placeholder branch. The retriever is
             // released once read.
-            val data1 = try {
-                mmr1.setDataSource(
+            val image = try {
+                mmr.setDataSource(
                     context,
-                    Uri.parse(path[position].toString())
+                    Uri.parse(path[position])
                 )
-                mmr1.embeddedPicture
+                mmr.embeddedPicture
             } catch (e: Exception) {
                 null
             } finally {
-                mmr1.release()
+                mmr.release()
             }
-            if (data1 != null) {
-                val bitmap1: Bitmap = BitmapFactory.decodeByteArray(data1, 0, data1.size, opts1)
-                Log.v("arttttt", bitmap1.toString())
+            if (image != null) {
+                val bitmap: Bitmap = BitmapFactory.decodeByteArray(image, 0, image.size, options)
+                Log.v("arttttt", bitmap.toString())
                 // The bitmap is decoded on the IO thread, but the view must be updated on the main
                 // thread.
                 Coroutines.main {
-                    if (holder.adapterPosition == position) holder.thumbnail.setImageBitmap(bitmap1)
+                    if (holder.adapterPosition == position) holder.thumbnail.setImageBitmap(bitmap)
                 }
             } else {
                 Coroutines.main {
@@ -112,34 +112,33 @@ class AdapterAudioList1(val id : ArrayList<String>, val path:ArrayList<String>, 
 
                     context?.startActivity(intent)
                 } else if (item.itemId == R.id.two) {
-                    val alertDialog = AlertDialog.Builder(context)
+                    val builder = AlertDialog.Builder(context)
                     // Setting Alert Dialog Title
-                    alertDialog.setTitle("Delete File")
+                    builder.setTitle("Delete File")
                     // Setting Alert Dialog Message
-                    alertDialog.setMessage("Are You Sure you want to delete it")
+                    builder.setMessage("Are You Sure you want to delete it")
 
-                    alertDialog.setIcon(R.drawable.ic_play)
-                    alertDialog.setPositiveButton("Yes",
+                    builder.setIcon(R.drawable.ic_play)
+                    builder.setPositiveButton("Yes",
                         DialogInterface.OnClickListener { dialog, which ->
-                            ViewModel1.deleteImage(images[position])
+                            viewModel.deleteImage(images[position])
                         })
-                    MediaStoreImage.diffCallback
-                    alertDialog.setNeutralButton("No",
+                    builder.setNeutralButton("No",
                         DialogInterface.OnClickListener { dialog, which ->
                         })
-                    val alertDialog1 = alertDialog.create()
+                    val dialog = builder.create()
                     // Back and outside taps do not close the dialog, so it is dismissed only
                     // through Yes or No.
-                    alertDialog1.setCancelable(false)
-                    alertDialog1.show()
+                    dialog.setCancelable(false)
+                    dialog.show()
                     // getButton is called only after show(), because the dialog's buttons do not
                     // exist until it has been shown.
-                    alertDialog1.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(
+                    dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(
                         Color.parseColor(
                             "#BA68C8"
                         )
                     )
-                    alertDialog1.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(
                         Color.parseColor(
                             "#BA68C8"
                         )

@@ -40,7 +40,7 @@ class AdapterAudioList2(
     val height: ArrayList<String>,
     val width: ArrayList<String>,
     val context: Context?,
-    val ViewModel1: AudioViewModel,
+    val viewModel: AudioViewModel,
     val images: List<MediaStoreImage>,
     val orient: ArrayList<String>,
     val path1: ArrayList<String>
@@ -83,11 +83,11 @@ class AdapterAudioList2(
                 mmr.release()
             }
             if (image != null) {
-                val bitmaps: Bitmap = BitmapFactory.decodeByteArray(image, 0, image.size, options)
+                val bitmap: Bitmap = BitmapFactory.decodeByteArray(image, 0, image.size, options)
                 // Views may only be touched on the main thread, so the decoded bitmap is handed
                 // back from the IO coroutine, to a holder still showing this row.
                 Coroutines.main {
-                    if (holder.adapterPosition == position) holder.thumbnail.setImageBitmap(bitmaps)
+                    if (holder.adapterPosition == position) holder.thumbnail.setImageBitmap(bitmap)
                 }
 
             } else {
@@ -153,9 +153,8 @@ class AdapterAudioList2(
                         // Deletion uses images[position], so images must follow the same order as
                         // the other lists.
                         builder.setPositiveButton("Yes") { dialogInterface, which ->
-                            ViewModel1.deleteImage(images[position])
+                            viewModel.deleteImage(images[position])
                         }
-                        val diff = MediaStoreImage.diffCallback
                         builder.setNeutralButton("No") { dialogInterface, which ->
 
                         }

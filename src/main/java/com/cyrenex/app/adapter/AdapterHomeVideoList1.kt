@@ -38,7 +38,7 @@ class AdapterHomeVideoList1(val id:MutableList<String>,
                             val height:MutableList<String>,
                             val width:MutableList<String>,
                             val context: Context?,
-          val viewModel1: HomeViewModel,
+          val viewModel: HomeViewModel,
     val images: List<MediaStoreImage>,
                             val orient: MutableList<String>,
                             val path1: MutableList<String>
@@ -46,9 +46,9 @@ class AdapterHomeVideoList1(val id:MutableList<String>,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderHomeVideoList1 {
         val inflater = LayoutInflater.from(context)
-        val infla = inflater.inflate(R.layout.adapter_home_video_list1,parent, false)
+        val view = inflater.inflate(R.layout.adapter_home_video_list1,parent, false)
 
-        return ViewHolderHomeVideoList1(infla)
+        return ViewHolderHomeVideoList1(view)
             }
 
     override fun getItemCount(): Int {
@@ -104,9 +104,9 @@ class AdapterHomeVideoList1(val id:MutableList<String>,
                     // Example: "1920x1080" gives 1080 / 1920 = 0 with integer division, and
                     // "1080x1920" gives 1. A missing "x", a non-numeric part or a zero width all
                     // fall through to "0".
-                    val spl = resolution[position].split("x").toTypedArray()
+                    val dimensions = resolution[position].split("x").toTypedArray()
                     try {
-                        i.putExtra("status", (spl[1].toInt() / spl[0].toInt()).toString())
+                        i.putExtra("status", (dimensions[1].toInt() / dimensions[0].toInt()).toString())
                     } catch (e: Exception) {
                         i.putExtra("status", "0")
                     }
@@ -133,8 +133,8 @@ class AdapterHomeVideoList1(val id:MutableList<String>,
 
                 // Returning true marks every menu item as handled, including ids not matched
                 // below.
-                setOnMenuItemClickListener { items ->
-                    if (items.itemId == R.id.one) { val intent = Intent(context, DetailsPopup::class.java)
+                setOnMenuItemClickListener { item ->
+                    if (item.itemId == R.id.one) { val intent = Intent(context, DetailsPopup::class.java)
                         intent.putExtra("id",id[position])
                         intent.putExtra("path",path[position])
                         intent.putExtra("title",title[position])
@@ -144,17 +144,16 @@ class AdapterHomeVideoList1(val id:MutableList<String>,
                         intent.putExtra("resolution", resolution[position].toNotNull())
                         context!!.startActivity(intent)
                     } else {
-                        if (items.itemId == R.id.two) {
+                        if (item.itemId == R.id.two) {
                             val dialogBuilder = AlertDialog.Builder(context)
                             dialogBuilder.setTitle("Delete File")
                             dialogBuilder.setMessage("Are You Sure you want to delete it")
                                 ?.setIcon(R.drawable.ic_play)
 
                             // Deletion uses images[position], so images must be ordered like id.
-                            dialogBuilder.setPositiveButton("Yes", DialogInterface.OnClickListener { _, id ->
-                                viewModel1.deleteImage(images.get(position))
+                            dialogBuilder.setPositiveButton("Yes", DialogInterface.OnClickListener { _, _ ->
+                                viewModel.deleteImage(images.get(position))
                             })
-                            MediaStoreImage.diffCallback
                             dialogBuilder.setNeutralButton("No", DialogInterface.OnClickListener { _, _ ->
                             })
                             val alert = dialogBuilder.create()

@@ -36,7 +36,7 @@ class AdapterHomeVideoList2(
                   val descdata: MutableList<String>, val lang: MutableList<String>,
                   val height: MutableList<String>, val width: MutableList<String>,
                   val context: Context?,
-                  val ViewModel1: HomeViewModel,
+                  val viewModel: HomeViewModel,
                      var images:List<RecentVideos>?, val orient: MutableList<String>,
                      val path1: MutableList<String>,
                      var rv1: RecyclerView, var mactivity: FragmentActivity?
@@ -88,9 +88,9 @@ class AdapterHomeVideoList2(
 
                 // Rows whose URI no longer resolves are hidden in the else branch rather than
                 // dropped from the lists.
-                val checkURIResource = checkURIResource(context, Uri.parse(path.get(position)))
-                Log.v("bvvvvvvvv", checkURIResource.toString())
-                if (checkURIResource.equals(true)) {
+                val resolves = checkURIResource(context, Uri.parse(path.get(position)))
+                Log.v("bvvvvvvvv", resolves.toString())
+                if (resolves) {
                     // A holder hidden for an earlier row is shown again.
                     holder.card.setMaxWidth(Int.MAX_VALUE)
                     holder.card.visibility = View.VISIBLE
@@ -251,13 +251,13 @@ class AdapterHomeVideoList2(
                                                // row stays in the list.
                                                try {
                                                    if (context != null) {
-                                                       val videodatabase1 = RecentVideosDatabase(context)
+                                                       val videoDao = RecentVideosDatabase(context)
                                                            .getVideoDao()
 
                                                        // The database row is removed before the in-memory
                                                        // entry. If the DAO call fails, removeAt is never
                                                        // reached.
-                                                       videodatabase1.deleteVideoById(
+                                                       videoDao.deleteVideoById(
                                                            id.get(position)
                                                        )
 

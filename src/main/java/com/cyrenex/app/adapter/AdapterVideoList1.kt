@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +44,7 @@ class AdapterVideoList1(
     val height: ArrayList<String>,
     val width: ArrayList<String>,
     val context: Context?,
-    val ViewModel1: VideoViewModel,
+    val viewModel: VideoViewModel,
     val images: List<MediaStoreImage>,
     val orient: ArrayList<String>,
     val path1: ArrayList<String>,
@@ -90,13 +89,12 @@ class AdapterVideoList1(
                 if (holder.adapterPosition != position) return@main
                 if (video != null) {
                     // A saved resume position exists: show it and offer to resume
-                    val pp1 = video.resumetime
                     // Progress is resumetime as a percentage of mduration. For example, 30000 /
                     // 120000 * 100 = 25. A zero mduration gives Infinity or NaN, which toInt turns
                     // into Int.MAX_VALUE or 0.
-                    val oo: Double = (mduration[position].toDouble())
-                    val ooo = pp1.toDouble()
-                    val percentage = (ooo / oo) * 100
+                    val totalDuration: Double = (mduration[position].toDouble())
+                    val resumePosition = video.resumetime.toDouble()
+                    val percentage = (resumePosition / totalDuration) * 100
                     holder.progressBar.progress = percentage.toInt()
 
                     holder.thumbnail.setOnClickListener {
@@ -143,10 +141,10 @@ class AdapterVideoList1(
                                         // catch does not cover.
                                         if (height[position] != "0" && width[position] != "0" && (height[position]) != "NA" && (width[position]) != "NA") {
 
-                                            val l = (height[position].toInt())
-                                            val l2 = (width[position].toInt())
+                                            val videoHeight = (height[position].toInt())
+                                            val videoWidth = (width[position].toInt())
                                             intent.putExtra(
-                                                "status", (l / l2).toString()
+                                                "status", (videoHeight / videoWidth).toString()
                                             )
 
                                         } else if (resolution[position] == "0x0" || (resolution[position]) == "NA") {
@@ -154,16 +152,14 @@ class AdapterVideoList1(
                                         } else {
                                             // The resolution is read as "WxH"; one that can't be
                                             // read gives "0".
-                                            val data: List<String> =
+                                            val dimensions: List<String> =
                                                 resolution[position].split("x")
-                                            val p = data.toTypedArray()
-                                            val f = p.toNotNull()
                                             try {
-                                                val start = f[1].toInt()
-                                                val end = f[0].toInt()
+                                                val videoHeight = dimensions[1].toInt()
+                                                val videoWidth = dimensions[0].toInt()
                                                 intent.putExtra(
                                                     "status",
-                                                    (start / end).toString()
+                                                    (videoHeight / videoWidth).toString()
                                                 )
                                             } catch (e: Exception) {
                                                 intent.putExtra("status", "0")
@@ -205,25 +201,23 @@ class AdapterVideoList1(
 
                                         if (height[position] != "0" && width[position] != "0" && (height[position]) != "NA" && (width[position]) != "NA") {
 
-                                            val l = (height[position].toInt())
-                                            val l2 = (width[position].toInt())
+                                            val videoHeight = (height[position].toInt())
+                                            val videoWidth = (width[position].toInt())
                                             intent.putExtra(
-                                                "status", (l / l2).toString()
+                                                "status", (videoHeight / videoWidth).toString()
                                             )
 
                                         } else if (resolution[position] == "0x0" || (resolution[position]) == "NA") {
                                             intent.putExtra("status", "0")
                                         } else {
-                                            val data: List<String> =
+                                            val dimensions: List<String> =
                                                 resolution[position].split("x")
-                                            val p = data.toTypedArray()
-                                            val f = p.toNotNull()
                                             try {
-                                                val start = f[1].toInt()
-                                                val end = f[0].toInt()
+                                                val videoHeight = dimensions[1].toInt()
+                                                val videoWidth = dimensions[0].toInt()
                                                 intent.putExtra(
                                                     "status",
-                                                    (start / end).toString()
+                                                    (videoHeight / videoWidth).toString()
                                                 )
                                             } catch (e: Exception) {
                                                 intent.putExtra("status", "0")
@@ -261,25 +255,23 @@ class AdapterVideoList1(
 
                         if (height[position] != "0" && width[position] != "0" && (height[position]) != "NA" && (width[position]) != "NA") {
 
-                            val l = (height[position].toInt())
-                            val l2 = (width[position].toInt())
+                            val videoHeight = (height[position].toInt())
+                            val videoWidth = (width[position].toInt())
                             intent.putExtra(
-                                "status", (l / l2).toString()
+                                "status", (videoHeight / videoWidth).toString()
                             )
 
                         } else if (resolution[position] == "0x0" || (resolution[position]) == "NA") {
                             intent.putExtra("status", "0")
                         } else {
-                            val data: List<String> =
+                            val dimensions: List<String> =
                                 resolution[position].split("x")
-                            val p = data.toTypedArray()
-                            val f = p.toNotNull()
                             try {
-                                val start = f[1].toInt()
-                                val end = f[0].toInt()
+                                val videoHeight = dimensions[1].toInt()
+                                val videoWidth = dimensions[0].toInt()
                                 intent.putExtra(
                                     "status",
-                                    (start / end).toString()
+                                    (videoHeight / videoWidth).toString()
                                 )
                             } catch (e: Exception) {
                                 intent.putExtra("status", "0")
@@ -312,29 +304,26 @@ class AdapterVideoList1(
                     intent.putExtra("mduration", mduration[position])
                     context.startActivity(intent)
                 } else if (item.itemId == R.id.two) {
-                    val alerts = AlertDialog.Builder(context)
-                    alerts.setTitle("Delete File")
-                    alerts.setMessage("Are You Sure you want to delete it")
-                    alerts.setIcon(R.drawable.ic_play)
+                    val builder = AlertDialog.Builder(context)
+                    builder.setTitle("Delete File")
+                    builder.setMessage("Are You Sure you want to delete it")
+                    builder.setIcon(R.drawable.ic_play)
                     // The delete goes through the view model using images[position], so images
                     // must follow the same order as id.
-                    alerts.setPositiveButton("Yes") { dialog, which ->
-                        ViewModel1.deleteImage(
+                    builder.setPositiveButton("Yes") { dialog, which ->
+                        viewModel.deleteImage(
                             images[position]
                         )
                     }
-                    MediaStoreImage.diffCallback
                     // No only closes the dialog, and the dialog cannot be dismissed any other way.
-                    alerts.setNeutralButton("No") { dialog, which -> }
-                    val alert = alerts.create()
-                    alert.setCancelable(false)
-                    alert.show()
+                    builder.setNeutralButton("No") { dialog, which -> }
+                    val dialog = builder.create()
+                    dialog.setCancelable(false)
+                    dialog.show()
                     // Buttons are recoloured only after show(), because AlertDialog creates its
                     // buttons when it is shown and getButton returns null before that.
-                    val a: TextView = alert.getButton(android.content.DialogInterface.BUTTON_NEUTRAL)
-                    a.setTextColor(Color.parseColor("#BA68C8"))
-                    val b: TextView = alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
-                    b.setTextColor(Color.parseColor("#BA68C8"))
+                    dialog.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).setTextColor(Color.parseColor("#BA68C8"))
+                    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#BA68C8"))
                 }
                 true
             }

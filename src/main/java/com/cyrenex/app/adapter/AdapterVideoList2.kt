@@ -13,7 +13,6 @@ import com.cyrenex.app.R
 import com.cyrenex.app.appActivity.video.VideoViewModel
 import com.cyrenex.app.appActivity.video.playVideo.PlayVideoFromUri
 import com.cyrenex.app.db.RecentVideosDatabase
-import com.cyrenex.app.entity.RecentVideos
 import com.cyrenex.app.model.dto.MediaManager.MediaStoreImage
 import com.cyrenex.app.util.Coroutines
 import com.cyrenex.app.util.toNotNull
@@ -37,7 +36,7 @@ class AdapterVideoList2(
     val height:ArrayList<String>,
     val width:ArrayList<String>,
     val context: Context?,
-    val ViewModel1:VideoViewModel,
+    val viewModel:VideoViewModel,
     val images: List<MediaStoreImage>,
     val orient:ArrayList<String>,
     val path1:ArrayList<String>,
@@ -85,8 +84,8 @@ class AdapterVideoList2(
                 i.putExtra("status","0")
             } else {
                 // A resolution without "x", with a part that isn't a number or a zero width gives "0".
-                val status = resolution[position].split("x").toTypedArray()
-                i.putExtra("status",try { (status[1].toInt() / status[0].toInt()).toString() } catch (e: Exception) { "0" })
+                val dimensions = resolution[position].split("x").toTypedArray()
+                i.putExtra("status",try { (dimensions[1].toInt() / dimensions[0].toInt()).toString() } catch (e: Exception) { "0" })
             }
             context?.startActivity(i)
         }
@@ -94,18 +93,17 @@ class AdapterVideoList2(
         // Look up the saved playback position and choose the click action accordingly
         Coroutines.main {
             try {
-                var video:RecentVideos?=null
                 // The saved record is looked up by id. Any throw here, including a null context,
                 // falls into the catch below and keeps the listener set above.
-                video = RecentVideosDatabase(context!!).getVideoDao().getVideoById(id[position])
+                val video = RecentVideosDatabase(context!!).getVideoDao().getVideoById(id[position])
                 // A holder rebound to another row while the lookup ran is left to that row's bind.
                 if (holder.adapterPosition != position) return@main
                 if (video != null){
-                    val resumetime:Double = video.resumetime.toDouble()
-                    val totaltimev = mduration[position].toDouble()
+                    val resumePosition:Double = video.resumetime.toDouble()
+                    val totalDuration = mduration[position].toDouble()
                     // This gives a percentage only if resumetime and mduration use the same unit:
                     // 30000 of 120000 gives 25.
-                    val progress:Double = resumetime / totaltimev * 100
+                    val progress:Double = resumePosition / totalDuration * 100
                     holder.progressBar.progress=progress.toInt()
                     // Replaces the direct-play listener so a tap on a saved video asks whether to
                     // resume.
@@ -129,7 +127,7 @@ class AdapterVideoList2(
                                 i.putExtra("url", path[position])
                                 // The resume time from the record is sent with both answers, so
                                 // the player can choose whether to use it based on "seek".
-                                i.putExtra("resume", video!!.resumetime.toString())
+                                i.putExtra("resume", video.resumetime.toString())
                                 i.putExtra("height",height[position])
                                 i.putExtra("width",width[position].toNotNull())
                                 // "true" is the only difference from the No branch, telling the
@@ -140,12 +138,11 @@ class AdapterVideoList2(
                                 } else if (resolution[position] == "0x0" || resolution[position] == "NA") {
                                     "0"
                                 } else {
-                                    val status = resolution[position].split("x").toTypedArray()
+                                    val dimensions = resolution[position].split("x").toTypedArray()
                                     // Both halves of the "WxH" string are read, index 1 as height
                                     // and index 0 as width, in the same height-over-width order as
                                     // the first branch; one that can't be read gives "0".
-                                    val s = status.toNotNull()
-                                    try { (s[1].toInt() / s[0].toInt()).toString() } catch (e: Exception) { "0" }
+                                    try { (dimensions[1].toInt() / dimensions[0].toInt()).toString() } catch (e: Exception) { "0" }
                                 })
                                 context?.startActivity(i)
 
@@ -160,7 +157,7 @@ class AdapterVideoList2(
                                 i.putExtra("duration", duration[position])
                                 i.putExtra("resolution", resolution[position].toNotNull())
                                 i.putExtra("url", path[position])
-                                i.putExtra("resume", video!!.resumetime.toString())
+                                i.putExtra("resume", video.resumetime.toString())
                                 i.putExtra("height",height[position])
                                 i.putExtra("width",width[position].toNotNull())
                                 // "resume" is still included, but "false" tells the player to
@@ -171,9 +168,8 @@ class AdapterVideoList2(
                                 } else if (resolution[position] == "0x0" || resolution[position] == "NA") {
                                     "0"
                                 } else {
-                                    val status = resolution[position].split("x").toTypedArray()
-                                    val s = status.toNotNull()
-                                    try { (s[1].toInt() / s[0].toInt()).toString() } catch (e: Exception) { "0" }
+                                    val dimensions = resolution[position].split("x").toTypedArray()
+                                    try { (dimensions[1].toInt() / dimensions[0].toInt()).toString() } catch (e: Exception) { "0" }
                                 })
 
                                 context?.startActivity(i)
@@ -205,9 +201,8 @@ class AdapterVideoList2(
                         } else if (resolution[position] == "0x0" || resolution[position] == "NA") {
                             "0"
                         } else {
-                            val status = resolution[position].split("x").toTypedArray()
-                            val s = status.toNotNull()
-                            try { (s[1].toInt() / s[0].toInt()).toString() } catch (e: Exception) { "0" }
+                            val dimensions = resolution[position].split("x").toTypedArray()
+                            try { (dimensions[1].toInt() / dimensions[0].toInt()).toString() } catch (e: Exception) { "0" }
                         })
 
                         context?.startActivity(i)

@@ -8,9 +8,6 @@ fun toNotNull(value: String?): String = value ?: ""
 @JvmName("toNotNullOf")
 fun String?.toNotNull(): String = this ?: ""
 
-/** The parts, each as it is, for reading one by one. */
-fun Array<String>.toNotNull(): Array<String> = this
-
 /** The digits of the text, which toInt() can take, or "" where there are none. */
 fun toZeros(value: String): String = value.filter { it in '0'..'9' }
 

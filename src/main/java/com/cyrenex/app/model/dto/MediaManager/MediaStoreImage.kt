@@ -1,7 +1,6 @@
 package com.cyrenex.app.model.dto.MediaManager
 
 import android.net.Uri
-import androidx.recyclerview.widget.DiffUtil
 
 /**
  * One row of the media store's video or audio table. Values the store doesn't know come as "0"
@@ -22,14 +21,4 @@ data class MediaStoreImage(
     val height: String,
     val width: String,
     val orientation: String
-) {
-    companion object {
-        val diffCallback = object : DiffUtil.ItemCallback<MediaStoreImage>() {
-            override fun areItemsTheSame(oldItem: MediaStoreImage, newItem: MediaStoreImage) =
-                oldItem.id == newItem.id
-
-            override fun areContentsTheSame(oldItem: MediaStoreImage, newItem: MediaStoreImage) =
-                oldItem == newItem
-        }
-    }
-}
+)
