@@ -27,7 +27,6 @@ import com.cyrenex.app.adapter.AdapterHomeVideoList2
 import com.cyrenex.app.databinding.FragmentHomeBinding
 import com.cyrenex.app.db.RecentVideosDatabase
 import com.cyrenex.app.entity.RecentVideos
-import com.cyrenex.app.model.dto.MediaManager.MediaStoreImage
 import com.cyrenex.app.util.Coroutines
 import kotlinx.coroutines.delay
 
@@ -62,9 +61,9 @@ class HomeFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         Coroutines.main {
             // With no attached context this yields null, so the recent list is left unpopulated.
-            val notes: MutableList<RecentVideos>? =context?.let { it1 -> RecentVideosDatabase(it1).getVideoDao().getAllVideos()?.toMutableList() }
+            val recentVideos: MutableList<RecentVideos>? =context?.let { RecentVideosDatabase(it).getVideoDao().getAllVideos().toMutableList() }
                     // Null or empty history leaves rv1 without an adapter.
-                    if (!notes.isNullOrEmpty() ) {
+                    if (!recentVideos.isNullOrEmpty() ) {
 
                         val id: MutableList<String> = ArrayList()
                         val path: MutableList<String> = ArrayList()
@@ -73,34 +72,30 @@ class HomeFragment : Fragment() {
                         val duration: MutableList<String> = ArrayList()
                         val resolution: MutableList<String> = ArrayList()
                         val bookmark: MutableList<String> = ArrayList()
-                        val hieght: MutableList<String> = ArrayList()
+                        val height: MutableList<String> = ArrayList()
                         val width: MutableList<String> = ArrayList()
                         val descdata: MutableList<String> = ArrayList()
                         val lang: MutableList<String> = ArrayList()
                         val orientation: MutableList<String> = ArrayList()
-                        val path2: MutableList<String> = ArrayList()
-                        val uri2: MutableList<String> = ArrayList()
                         // Parallel lists: index i in every list describes the same entry, in the
                         // order the DAO returned them.
-                        for (videos in notes) {
-                            id.add(videos.id.toString())
-                            path.add(videos.path.toString())
-                            path2.add(videos.path.toString())
-                            title.add(videos.title.toString())
-                            desc.add(videos.title.toString())
-                            duration.add(videos.duration.toString())
-                            resolution.add(videos.resolution.toString())
-                            bookmark.add(videos.title.toString())
-                            descdata.add(videos.title.toString())
-                            lang.add(videos.width.toString())
-                            hieght.add(videos.height.toString())
-                            width.add(videos.width.toString())
+                        for (video in recentVideos) {
+                            id.add(video.id.toString())
+                            path.add(video.path.toString())
+                            title.add(video.title.toString())
+                            desc.add(video.title.toString())
+                            duration.add(video.duration.toString())
+                            resolution.add(video.resolution.toString())
+                            bookmark.add(video.title.toString())
+                            descdata.add(video.title.toString())
+                            lang.add(video.width.toString())
+                            height.add(video.height.toString())
+                            width.add(video.width.toString())
                             // Recent entries always carry orientation "0".
                             orientation.add("0")
                         }
 
                         Coroutines.main {
-                            val orient: Int = this@HomeFragment.resources.configuration.orientation
 
                             binding.rv1?.layoutManager =
                                 LinearLayoutManager(this@HomeFragment.context, LinearLayoutManager.HORIZONTAL, false)
@@ -114,17 +109,17 @@ class HomeFragment : Fragment() {
                                 bookmark,
                                 descdata,
                                 lang,
-                                hieght,
+                                height,
                                 width,
                                 this@HomeFragment.context,
                                 viewModel,
-                                notes as List<RecentVideos>,
+                                recentVideos,
                                 orientation,
                                 path,
                                 binding.rv1,
                                 activity
                             )
-                            if(notes.isEmpty()) {
+                            if(recentVideos.isEmpty()) {
                                 binding.imageView25.visibility=View.VISIBLE
                                 binding.textView23.visibility=View.VISIBLE
                             }else{
@@ -135,7 +130,7 @@ class HomeFragment : Fragment() {
                             // entries it moves to index 2, the third item. delay suspends the
                             // coroutine for one second before the scroll without blocking the main
                             // thread.
-                            if (notes.size > 2){
+                            if (recentVideos.size > 2){
                                 delay(1000)
                                 binding.rv1?.smoothScrollToPosition(2)
                             }
@@ -265,35 +260,31 @@ class HomeFragment : Fragment() {
                 val duration: MutableList<String> = ArrayList()
                 val resolution: MutableList<String> = ArrayList()
                 val bookmark: MutableList<String> = ArrayList()
-                val hieght: MutableList<String> = ArrayList()
+                val height: MutableList<String> = ArrayList()
                 val width: MutableList<String> = ArrayList()
                 val descdata: MutableList<String> = ArrayList()
                 val lang: MutableList<String> = ArrayList()
                 val orientation: MutableList<String> = ArrayList()
-                val path2: MutableList<String> = ArrayList()
-                for (image_getters in it) {
-                    id.add(image_getters.id.toString())
+                for (image in it) {
+                    id.add(image.id.toString())
                     // path holds the content URI rather than the file path, and it is what the
                     // adapter receives in both path slots.
-                    path.add(image_getters.contentUri.toString())
-
-                    path2.add(image_getters.path.toString())
-                    title.add(image_getters.displayName.toString())
-                    desc.add(image_getters.displayName.toString())
-                    duration.add(image_getters.durationInHour.toString())
-                    resolution.add(image_getters.resolution.toString())
-                    bookmark.add(image_getters.bookmark.toString())
-                    descdata.add(image_getters.desc.toString())
-                    lang.add(image_getters.lang.toString())
-                    hieght.add(image_getters.height.toString())
-                    width.add(image_getters.width.toString())
-                    orientation.add(image_getters.orientation.toString())
+                    path.add(image.contentUri.toString())
+                    title.add(image.displayName.toString())
+                    desc.add(image.displayName.toString())
+                    duration.add(image.durationInHour.toString())
+                    resolution.add(image.resolution.toString())
+                    bookmark.add(image.bookmark.toString())
+                    descdata.add(image.desc.toString())
+                    lang.add(image.lang.toString())
+                    height.add(image.height.toString())
+                    width.add(image.width.toString())
+                    orientation.add(image.orientation.toString())
                 }
 
                 // Views may only be touched on the main thread, hence the switch back from the IO
                 // coroutine.
                 Coroutines.main {
-                    val orient: Int = this@HomeFragment.resources.configuration.orientation
                     Log.v("kkkkkkkkk", it.toString())
 
                     binding.rv?.layoutManager =
@@ -308,11 +299,11 @@ class HomeFragment : Fragment() {
                         bookmark,
                         descdata,
                         lang,
-                        hieght,
+                        height,
                         width,
                         this@HomeFragment.context,
                         viewModel,
-                        it as List<MediaStoreImage>,
+                        it,
                         orientation,
                         path,
 
