@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentSender
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -73,32 +74,32 @@ class VideoFragment : Fragment() {
                 popup.menuInflater.inflate(R.menu.option_popup_setting_list, popup.menu)
 
                 popup.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
-                    override fun onMenuItemClick(p0: MenuItem?): Boolean {
+                    override fun onMenuItemClick(item: MenuItem?): Boolean {
                         // A null item matches neither branch, but the click is still reported as
                         // handled.
-                        if (p0?.getItemId() == R.id.one) {
-                            val fonts: Array<CharSequence> =
+                        if (item?.getItemId() == R.id.one) {
+                            val sortOptions: Array<CharSequence> =
                                 arrayOf<CharSequence>("Name", "Size", "Date")
                             val builder: android.app.AlertDialog.Builder =
                                 android.app.AlertDialog.Builder(context)
                             builder.setTitle("Sort By")
-                            builder.setItems(fonts, object : DialogInterface.OnClickListener {
-                                override fun onClick(di: DialogInterface, i: Int) {
+                            builder.setItems(sortOptions, object : DialogInterface.OnClickListener {
+                                override fun onClick(dialog: DialogInterface, which: Int) {
                                     // The choice is matched on the item text, so these labels must
-                                    // stay identical to the entries in fonts. Name loads with 2,
-                                    // Size with 1 and Date with 0; the first load after permission
-                                    // also uses 0.
-                                    if ("Name" == fonts[i]) {
+                                    // stay identical to the entries in sortOptions. Name loads with
+                                    // 2, Size with 1 and Date with 0; the first load after
+                                    // permission also uses 0.
+                                    if ("Name" == sortOptions[which]) {
                                         videoViewModel.loadImages(2)
-                                    } else if ("Size" == fonts[i]) {
+                                    } else if ("Size" == sortOptions[which]) {
                                         videoViewModel.loadImages(1)
-                                    } else if ("Date" == fonts[i]) {
+                                    } else if ("Date" == sortOptions[which]) {
                                         videoViewModel.loadImages(0)
                                     }
                                 }
                             })
                             builder.show()
-                        } else if (p0?.getItemId() == R.id.two) {
+                        } else if (item?.getItemId() == R.id.two) {
                             val action =
                                 VideoFragmentDirections.actionNavigationVideoToNavigationSetting()
                             this@VideoFragment.findNavController().navigate(action)
@@ -149,21 +150,21 @@ class VideoFragment : Fragment() {
                     builder.setTitle("Permission Required");
                     builder.setMessage("Storage Access needed to play media");
 
-                    builder.setIcon(com.cyrenex.app.R.drawable.ic_play);
+                    builder.setIcon(R.drawable.ic_play);
 
                     builder.setPositiveButton("Open Setting",
                         object : DialogInterface.OnClickListener {
                             override fun onClick(dialog: DialogInterface?, which: Int) {
                                 // The package URI opens this app's own details page, where storage
                                 // access can be granted by hand.
-                                val i: Intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context!!.getPackageName(), null))
+                                val intent: Intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context!!.getPackageName(), null))
                                 // Settings opens as a separate task that keeps no history and
                                 // stays out of recents, so leaving it returns to this app.
-                                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
-                                startActivity(i);
+                                startActivity(intent);
                             }
                         })
 
@@ -214,18 +215,17 @@ class VideoFragment : Fragment() {
             override fun onChanged(images: List<MediaStoreImage>?) {
 
                 val id = ArrayList<String>()
-                val data = ArrayList<String>()
-                val internalSD = ArrayList<String>()
-                val titlel = ArrayList<String>()
-                val name = ArrayList<String>()
-                val time = ArrayList<String>()
-                val floatingDeletePermissionRequest = ArrayList<String>()
-                val floatingMoveToFolder = ArrayList<String>()
-                val moveToHiddenFolder = ArrayList<String>()
-                val cancelFloatingDialog = ArrayList<String>()
-                val selectedImageToArrayList = ArrayList<String>()
-                val btnCutSelectedImages = ArrayList<String>()
-                val detailsSelectedImages = ArrayList<String>()
+                val path = ArrayList<String>()
+                val title = ArrayList<String>()
+                val desc = ArrayList<String>()
+                val duration = ArrayList<String>()
+                val resolution = ArrayList<String>()
+                val bookmark = ArrayList<String>()
+                val descdata = ArrayList<String>()
+                val lang = ArrayList<String>()
+                val height = ArrayList<String>()
+                val width = ArrayList<String>()
+                val orient = ArrayList<String>()
                 val mduration = ArrayList<String>()
 
 
@@ -246,22 +246,20 @@ class VideoFragment : Fragment() {
 
                     // Every list gets exactly one entry per video, in the same order, so index i
                     // in any list refers to images[i]. The adapters read these lists by position,
-                    // so argument order matters, not list names; floatingDeletePermissionRequest,
-                    // for example, holds the resolution.
+                    // so argument order matters.
                     for (image in images) {
                         id.add(image.id.toString())
-                        data.add(image.contentUri.toString())
-                        internalSD.add(image.path.toString())
-                        titlel.add(image.displayName.toString())
-                        name.add(image.displayName.toString())
-                        time.add(image.durationInHour.toString())
-                        floatingDeletePermissionRequest.add(image.resolution.toString())
-                        floatingMoveToFolder.add(image.bookmark.toString())
-                        moveToHiddenFolder.add(image.desc.toString())
-                        cancelFloatingDialog.add(image.lang.toString())
-                        selectedImageToArrayList.add(image.height.toString())
-                        btnCutSelectedImages.add(image.width.toString())
-                        detailsSelectedImages.add(image.orientation.toString())
+                        path.add(image.contentUri.toString())
+                        title.add(image.displayName.toString())
+                        desc.add(image.displayName.toString())
+                        duration.add(image.durationInHour.toString())
+                        resolution.add(image.resolution.toString())
+                        bookmark.add(image.bookmark.toString())
+                        descdata.add(image.desc.toString())
+                        lang.add(image.lang.toString())
+                        height.add(image.height.toString())
+                        width.add(image.width.toString())
+                        orient.add(image.orientation.toString())
                         mduration.add(image.duration.toString())
                     }
 
@@ -272,7 +270,7 @@ class VideoFragment : Fragment() {
                         // the grid uses two columns in either orientation
                         var spancount = 2
                         try {
-                            if (resources.configuration.orientation == 2) {
+                            if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 spancount = 2
                             } else {
                                 spancount = 2
@@ -304,21 +302,21 @@ class VideoFragment : Fragment() {
                                             ?.setAdapter(
                                                 AdapterVideoList2(
                                                     id,
-                                                    data,
-                                                    titlel,
-                                                    name,
-                                                    time,
-                                                    floatingDeletePermissionRequest,
-                                                    floatingMoveToFolder,
-                                                    moveToHiddenFolder,
-                                                    cancelFloatingDialog,
-                                                    selectedImageToArrayList,
-                                                    btnCutSelectedImages,
+                                                    path,
+                                                    title,
+                                                    desc,
+                                                    duration,
+                                                    resolution,
+                                                    bookmark,
+                                                    descdata,
+                                                    lang,
+                                                    height,
+                                                    width,
                                                     this@VideoFragment.context,
                                                     videoViewModel,
                                                     images,
-                                                    detailsSelectedImages,
-                                                    data,
+                                                    orient,
+                                                    path,
                                                     mduration,
                                                     activity
                                                 )
@@ -343,21 +341,21 @@ class VideoFragment : Fragment() {
                                             ?.setAdapter(
                                                 AdapterVideoList1(
                                                     id,
-                                                    data,
-                                                    titlel,
-                                                    name,
-                                                    time,
-                                                    floatingDeletePermissionRequest,
-                                                    floatingMoveToFolder,
-                                                    moveToHiddenFolder,
-                                                    cancelFloatingDialog,
-                                                    selectedImageToArrayList,
-                                                    btnCutSelectedImages,
+                                                    path,
+                                                    title,
+                                                    desc,
+                                                    duration,
+                                                    resolution,
+                                                    bookmark,
+                                                    descdata,
+                                                    lang,
+                                                    height,
+                                                    width,
                                                     this@VideoFragment.context,
                                                     videoViewModel,
                                                     images,
-                                                    detailsSelectedImages,
-                                                    data,
+                                                    orient,
+                                                    path,
                                                     activity,
                                                     mduration
                                                 )
@@ -388,21 +386,21 @@ class VideoFragment : Fragment() {
                         requireView().findViewById<RecyclerView>(R.id.rv)?.setAdapter(
                             AdapterVideoList1(
                                 id,
-                                data,
-                                titlel,
-                                name,
-                                time,
-                                floatingDeletePermissionRequest,
-                                floatingMoveToFolder,
-                                moveToHiddenFolder,
-                                cancelFloatingDialog,
-                                selectedImageToArrayList,
-                                btnCutSelectedImages,
+                                path,
+                                title,
+                                desc,
+                                duration,
+                                resolution,
+                                bookmark,
+                                descdata,
+                                lang,
+                                height,
+                                width,
                                 context,
                                 videoViewModel,
                                 images,
-                                detailsSelectedImages,
-                                data,
+                                orient,
+                                path,
                                 activity,
                                 mduration
                             )
