@@ -62,24 +62,24 @@ class AudioFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         requireView().imageView17.setOnClickListener {
-            val menu = PopupMenu(requireContext(), requireView().imageView17)
-            menu.menuInflater.inflate(R.menu.option_popup_setting_list, menu.menu)
-            menu.setOnMenuItemClickListener { item ->
+            val popup = PopupMenu(requireContext(), requireView().imageView17)
+            popup.menuInflater.inflate(R.menu.option_popup_setting_list, popup.menu)
+            popup.setOnMenuItemClickListener { item ->
 
                 when {
                     item.itemId == R.id.one -> {
 
-                        var fonts = arrayOf("Name", "Size", "Date")
+                        var sortOptions = arrayOf("Name", "Size", "Date")
                         val builder = AlertDialog.Builder(context)
                         builder.setTitle("Sort By")
                         // The choice is matched by label, so Name loads with 2, Size with 1 and
                         // Date with 0. Renaming an entry in the array breaks that match.
-                        builder.setItems(fonts) { dialog, which ->
-                            if ("Name" == fonts.get(which)) {
+                        builder.setItems(sortOptions) { dialog, which ->
+                            if ("Name" == sortOptions.get(which)) {
                                 audioViewModel.loadImages(2)
-                            } else if ("Size" == fonts.get(which)) {
+                            } else if ("Size" == sortOptions.get(which)) {
                                 audioViewModel.loadImages(1)
-                            } else if ("Date" == fonts.get(which)) {
+                            } else if ("Date" == sortOptions.get(which)) {
                                 audioViewModel.loadImages(0)
                             }
 
@@ -99,7 +99,7 @@ class AudioFragment : Fragment() {
                 // above.
                 true
             }
-            menu.show()
+            popup.show()
         }
 
         //////Access
@@ -190,7 +190,6 @@ class AudioFragment : Fragment() {
 
             val id = ArrayList<String>()
             val path = ArrayList<String>()
-            val url = ArrayList<String>()
             val title = ArrayList<String>()
             val desc = ArrayList<String>()
             val duration = ArrayList<String>()
@@ -201,7 +200,6 @@ class AudioFragment : Fragment() {
             val height = ArrayList<String>()
             val width = ArrayList<String>()
             val orient = ArrayList<String>()
-            val audio = ArrayList<String>()
 
             // With no items the progress bar stays visible. It is hidden once any item arrives.
             if (images.size < 1) {
@@ -224,7 +222,6 @@ class AudioFragment : Fragment() {
                     // toString() stores the text "null" instead of failing.
                     id.add(image.id.toString())
                     path.add(image.contentUri.toString())
-                    url.add(image.path.toString())
                     title.add(image.displayName.toString())
                     desc.add(image.displayName.toString())
                     duration.add(image.durationInHour.toString())
