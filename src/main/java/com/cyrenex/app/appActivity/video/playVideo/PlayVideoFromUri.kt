@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.Color
 import android.graphics.Point
 import android.media.AudioManager
 import android.net.Uri
@@ -73,7 +74,7 @@ class PlayVideoFromUri : AppCompatActivity() {
      * Set false by checkPIPPermission after a failed picture-in-picture attempt, which makes back
      * close the activity instead.
      */
-    var isPIPModeeEnabled=true
+    var isPIPModeEnabled=true
     private lateinit var mediaDataSourceFactory: DataSource.Factory
     private lateinit var mScaleGestureDetector: ScaleGestureDetector
     lateinit var player: SimpleExoPlayer
@@ -117,12 +118,12 @@ class PlayVideoFromUri : AppCompatActivity() {
 
         findViewById<ImageView>(R.id.imageView8).setOnClickListener(
                 View.OnClickListener {
-                    val modes =
+                    val popup =
                             PopupMenu(this@PlayVideoFromUri, findViewById(R.id.imageView8))
-                    val inflater = modes.menuInflater
-                    inflater.inflate(R.menu.option_popup_video_list_inside, modes.menu)
+                    val inflater = popup.menuInflater
+                    inflater.inflate(R.menu.option_popup_video_list_inside, popup.menu)
                     // Only item "one" does anything. Returning false leaves the click unconsumed.
-                    modes.setOnMenuItemClickListener { menuItem ->
+                    popup.setOnMenuItemClickListener { menuItem ->
                         if (menuItem.itemId == R.id.one) {
                             val intent = Intent(
                                     this@PlayVideoFromUri,
@@ -140,7 +141,7 @@ class PlayVideoFromUri : AppCompatActivity() {
                         }
                         false
                     }
-                    modes.show()
+                    popup.show()
                 }
         )
 
@@ -196,10 +197,8 @@ class PlayVideoFromUri : AppCompatActivity() {
                     // Re-read on every event so the halves follow the current orientation. If
                     // reading fails, the previous size is kept.
                     try {
-                        val s = this@PlayVideoFromUri.windowManager
-                        val d = s.defaultDisplay
                         size = Point()
-                        d.getSize(size)
+                        windowManager.defaultDisplay.getSize(size)
 
                         sWidth = size!!.x
 
@@ -209,9 +208,9 @@ class PlayVideoFromUri : AppCompatActivity() {
                     }
                     // For secondary pointers, event.action keeps the pointer index in its upper
                     // bits, so a second finger's events match none of these branches.
-                    val actionMasked = event.action
+                    val action = event.action
 
-                    when (actionMasked) {
+                    when (action) {
                         MotionEvent.ACTION_DOWN -> {
                             if (mVelocityTracker == null) { // Retrieve a new VelocityTracker object to watch the velocity of a motion.
                                 mVelocityTracker = VelocityTracker.obtain()
@@ -254,7 +253,7 @@ class PlayVideoFromUri : AppCompatActivity() {
                                         mVelocityTracker!!.getYVelocity(pointerId))
                                 Log.d("zzzzzzzzzzPPPPPPPPPPP", "Y velocity: " +
                                         (mVelocityTracker!!.getYVelocity(pointerId)).toString()+" "+ intLeft+" "+ intRight)
-                                val contextY = event.y
+                                val currentY = event.y
                                 // Rounded up to whole pixels: down at 100.4 and now at 250.2 gives
                                 // ceil(149.8) = 150.
                                 diffX = ceil(event.x.toDouble() - downX).toLong()
@@ -264,7 +263,7 @@ class PlayVideoFromUri : AppCompatActivity() {
                                 // Vertical swipe: the left half dims the overlay, the right half changes the volume
                                 if (abs(diffY) > abs(diffX)) {
                                     if (intLeft) {
-                                        if (downY < contextY) {
+                                        if (downY < currentY) {
                                             // Each step also needs a rightward X velocity, so
                                             // dragging straight down with no sideways motion
                                             // changes nothing.
@@ -287,7 +286,7 @@ class PlayVideoFromUri : AppCompatActivity() {
                                                 findViewById<ImageView>(R.id.imageView18).visibility =View.VISIBLE
                                                 findViewById<TextView>(R.id.textView1).visibility = View.VISIBLE
                                             }
-                                        } else if (downY > contextY) {
+                                        } else if (downY > currentY) {
 
                                             if (mVelocityTracker!!.getXVelocity(pointerId) > 0) {
                                                 // Lowers alpha by 0.05 only while it is at least
@@ -312,15 +311,15 @@ class PlayVideoFromUri : AppCompatActivity() {
 
                                     } else if (intRight) {
 
-                                        if (downY < contextY) {
+                                        if (downY < currentY) {
                                             if ((mVelocityTracker!!.getXVelocity(pointerId) > 0)) {
                                                 Log.v("cccccc", toNotNull(mVelocityTracker!!.getXVelocity(pointerId).toString()))
-                                                var d = simpleExoPlayer.volume
-                                                Log.v("xxxxx",  toNotNull(d.toString()))
+                                                var volume = simpleExoPlayer.volume
+                                                Log.v("xxxxx",  toNotNull(volume.toString()))
                                                 // Volume drops by (vx/30)*0.01 + 0.01 on every move
                                                 // event. At 300 px/s that is 10*0.01 + 0.01 = 0.11,
                                                 // so faster swipes step further.
-                                                simpleExoPlayer.volume =(d - ((mVelocityTracker!!.getXVelocity(pointerId) / 30 )* 0.01f + 0.01f))
+                                                simpleExoPlayer.volume =(volume - ((mVelocityTracker!!.getXVelocity(pointerId) / 30 )* 0.01f + 0.01f))
                                                 // Volume is shown on a 0..15 scale, truncated: 1.0
                                                 // gives 15 and 0.5 gives 7.
                                                 findViewById<TextView>(R.id.textView).text =(simpleExoPlayer.volume*15).toInt().toString()
@@ -332,16 +331,16 @@ class PlayVideoFromUri : AppCompatActivity() {
 
 
                                             }
-                                        } else if (downY > contextY) {
+                                        } else if (downY > currentY) {
 
                                             if (mVelocityTracker!!.getXVelocity(pointerId) < 0) {
                                                 Log.v("ccccccppp", toNotNull(mVelocityTracker!!.getXVelocity(pointerId).toString()))
-                                                var d = simpleExoPlayer.volume
-                                                Log.v("xxxxx",  toNotNull( d.toString()))
+                                                var volume = simpleExoPlayer.volume
+                                                Log.v("xxxxx",  toNotNull(volume.toString()))
                                                 // With a negative X velocity the subtracted term is
                                                 // negative, so volume rises. At -300 px/s,
                                                 // -300/30*0.01 - 0.01 = -0.11, giving d + 0.11.
-                                                simpleExoPlayer.volume =(d - ((mVelocityTracker!!.getXVelocity(pointerId) / 30 )* 0.01f + -0.01f))
+                                                simpleExoPlayer.volume =(volume - ((mVelocityTracker!!.getXVelocity(pointerId) / 30 )* 0.01f + -0.01f))
                                                 findViewById<TextView>(R.id.textView).text =(simpleExoPlayer.volume*15).toInt().toString()
                                                 findViewById<TextView>(R.id.textView).visibility = View.VISIBLE
                                                 findViewById<ImageView>(R.id.imageView14).visibility = View.VISIBLE
@@ -433,8 +432,7 @@ class PlayVideoFromUri : AppCompatActivity() {
         simpleExoPlayer.playWhenReady = true
 
 
-        // 0 is a fully transparent color.
-        findViewById<PlayerView>(R.id.playerView).setShutterBackgroundColor(0);
+        findViewById<PlayerView>(R.id.playerView).setShutterBackgroundColor(Color.TRANSPARENT);
         findViewById<PlayerView>(R.id.playerView).player = simpleExoPlayer
         // Playback resumes only when seek is "true" and a "resume" extra is present. resume must
         // be whole milliseconds within Int range, or toInt throws. Any other or missing seek value
@@ -449,11 +447,11 @@ class PlayVideoFromUri : AppCompatActivity() {
         }
 
         findViewById<PlayerView>(R.id.playerView).requestFocus()
-        LandScapefullScreen(findViewById<PlayerView>(R.id.playerView))
+        portraitScreen(findViewById<PlayerView>(R.id.playerView))
 
 
         findViewById<ImageView>(R.id.imageView5).setOnClickListener(View.OnClickListener {
-            ResizeScreen(findViewById<PlayerView>(R.id.playerView),findViewById<ImageView>(R.id.imageView5))
+            resizeScreen(findViewById<PlayerView>(R.id.playerView),findViewById<ImageView>(R.id.imageView5))
         })
 
 
@@ -498,32 +496,32 @@ class PlayVideoFromUri : AppCompatActivity() {
 
 
             override fun onPlayerError(error: ExoPlaybackException) {
-                val intent1 = Intent(
+                val errorIntent = Intent(
                     applicationContext,
                     ErrorPopupAlert::class.java
                 )
                 // Any error type not listed still starts the popup, but without a "message" extra.
                 when (error.type) {
                     ExoPlaybackException.TYPE_SOURCE -> {
-                        intent1.putExtra(
+                        errorIntent.putExtra(
                             "message",
                             "Issue in video play Either file not download properly or format unsupported."
                         )
                     }
                     ExoPlaybackException.TYPE_RENDERER -> {
-                        intent1.putExtra(
+                        errorIntent.putExtra(
                             "message",
                             "Issue in video play Either file not download properly or format unsupported."
                         )
                     }
                     ExoPlaybackException.TYPE_UNEXPECTED -> {
-                        intent1.putExtra(
+                        errorIntent.putExtra(
                             "message",
                             "Issue in video play file format unsupported we will support all format soon."
                         )
                     }
                 }
-                startActivity(intent1)
+                startActivity(errorIntent)
                 setResult(AppCompatActivity.RESULT_CANCELED)
                 // finishAndRemoveTask also drops this activity's task from recents.
                 finishAndRemoveTask()
@@ -648,23 +646,23 @@ class PlayVideoFromUri : AppCompatActivity() {
     }
 
     /**
-     * LandScapefullScreen requests portrait and clears fullscreen, while PortraitScreen requests
+     * portraitScreen requests portrait and clears fullscreen, while landscapeFullScreen requests
      * landscape and sets it, so each tap flips between the two.
      */
-    private fun ResizeScreen(playerView: PlayerView,imageView5: ImageView) {
+    private fun resizeScreen(playerView: PlayerView,imageView5: ImageView) {
       if(fullscreen){
-          LandScapefullScreen(playerView)
+          portraitScreen(playerView)
 
       }else{
-          PortraitScreen(playerView)
+          landscapeFullScreen(playerView)
       }
 
     }
 
-    private fun LandScapefullScreen(playerView: PlayerView?) {
+    private fun portraitScreen(playerView: PlayerView?) {
         // Requires an integer "status" extra: a missing one throws NullPointerException and a
         // non-numeric one NumberFormatException. Here a positive status gives 0.8 scale and
-        // anything else 0.24; PortraitScreen uses the opposite pair.
+        // anything else 0.24; landscapeFullScreen uses the opposite pair.
         var status = intent.getStringExtra("status") ?: throw NullPointerException()
         Log.v("sssss", status)
 
@@ -702,7 +700,7 @@ class PlayVideoFromUri : AppCompatActivity() {
         fullscreen=false
     }
 
-    private fun PortraitScreen(playerView: PlayerView?) {
+    private fun landscapeFullScreen(playerView: PlayerView?) {
 
         var status = intent.getStringExtra("status")?: throw NullPointerException()
         Log.v("sssss", status)
@@ -728,7 +726,7 @@ class PlayVideoFromUri : AppCompatActivity() {
         }
         mScaleGestureDetector = ScaleGestureDetector(this, ScaleListener(playerView?: throw NullPointerException(), fullscreen, mScaleFactor))
         if (supportActionBar != null) {
-            (supportActionBar?: throw NullPointerException()).hide()
+            supportActionBar!!.hide()
         }
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         val params = playerView.layoutParams as ConstraintLayout.LayoutParams
@@ -753,11 +751,11 @@ class PlayVideoFromUri : AppCompatActivity() {
         initializePlayer()
 
         mediaSession = MediaSessionCompat(this, packageName)
-        val kk=MediaSessionConnector(mediaSession)
+        val connector=MediaSessionConnector(mediaSession)
         // player and simpleExoPlayer refer to the same instance; onPause, onStop and the
         // picture-in-picture code use player.
         player=simpleExoPlayer
-        kk.setPlayer(player)
+        connector.setPlayer(player)
         mediaSession.isActive = true
     }
 
@@ -810,7 +808,7 @@ class PlayVideoFromUri : AppCompatActivity() {
 
                 // Missing extras become the text "null" through toString(). The position is stored
                 // as milliseconds text.
-                var v = RecentVideos(
+                var recentVideo = RecentVideos(
                         id.toString(),
                         path.toString(),
                         title.toString(),
@@ -824,7 +822,7 @@ class PlayVideoFromUri : AppCompatActivity() {
                 )
 
 
-                RecentVideosDatabase(applicationContext).getVideoDao().addVideo(v)
+                RecentVideosDatabase(applicationContext).getVideoDao().addVideo(recentVideo)
 
             }
             playpos = simpleExoPlayer.getContentPosition()
@@ -840,7 +838,7 @@ class PlayVideoFromUri : AppCompatActivity() {
          // did not fail; otherwise the activity closes normally.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
              && packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE
-             ) && isPIPModeeEnabled
+             ) && isPIPModeEnabled
          ) {
              enterPIPMode()
         } else {
@@ -906,7 +904,7 @@ class PlayVideoFromUri : AppCompatActivity() {
     fun checkPIPPermission() {
         // The real state is recorded first, so the onBackPressed call below falls through to super
         // when picture-in-picture did not start, instead of retrying it again and again.
-        isPIPModeeEnabled = isInPictureInPictureMode()
+        isPIPModeEnabled = isInPictureInPictureMode()
         if (!isInPictureInPictureMode()) {
             onBackPressed()
         }
