@@ -21,7 +21,7 @@ interface MyApi {
     ): Response<youtubeApiResponse>
 
     @GET("videos")
-    suspend fun youtubeTrendCountyWise(
+    suspend fun youtubeTrendCountryWise(
         @Query("part") part: String,
         @Query("chart") chart: String,
         @Query("regionCode") regionCode: String,

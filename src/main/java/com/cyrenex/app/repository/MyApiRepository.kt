@@ -9,20 +9,20 @@ class MyApiRepository (
       private val myApi: MyApi
         ): SafeApiRequest()  {
 
-    suspend fun youtubeTrend(ekey: String?, iso:String?): youtubeApiResponse {
+    suspend fun youtubeTrend(key: String?, iso:String?): youtubeApiResponse {
 
 
         return apiRequest{
             // iso is unused here; this asks for the 10 most popular videos without a region.
-            myApi.youtubeTrend("contentDetails", "mostPopular",  "10", ekey)
+            myApi.youtubeTrend("contentDetails", "mostPopular",  "10", key)
         }
     }
-    suspend fun youtubeTrendCountyWise(ekey: String?, iso:String?): youtubeApiResponse {
+    suspend fun youtubeTrendCountryWise(key: String?, iso:String?): youtubeApiResponse {
 
 
         return apiRequest{
             // Same request as youtubeTrend, narrowed by iso.
-            myApi.youtubeTrendCountyWise("contentDetails", "mostPopular", iso.toNotNull(), "10", ekey)
+            myApi.youtubeTrendCountryWise("contentDetails", "mostPopular", iso.toNotNull(), "10", key)
         }
     }
 

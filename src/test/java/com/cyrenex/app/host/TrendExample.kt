@@ -25,7 +25,7 @@ class TrendExample {
             val calls = CoroutineScope(Dispatchers.IO).async {
                 listOf(
                     "worldwide" to runCatching { repository.youtubeTrend("example-key", null) },
-                    "region $region" to runCatching { repository.youtubeTrendCountyWise("example-key", region) }
+                    "region $region" to runCatching { repository.youtubeTrendCountryWise("example-key", region) }
                 )
             }
             MediaHost.idleUntil { calls.isCompleted }

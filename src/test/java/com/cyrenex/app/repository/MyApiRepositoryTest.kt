@@ -38,7 +38,7 @@ class MyApiRepositoryTest {
             "9bZkp7q19f0", "fRh_vgS2dFE", "hT_nvWreIhg", "CevxZvSJLk8"), world.items.map { it.id })
         assertEquals("PT4M42S", world.items[0].contentDetails!!.duration)
 
-        val india = call { repository.youtubeTrendCountyWise("test-key", "IN") }.getOrThrow()
+        val india = call { repository.youtubeTrendCountryWise("test-key", "IN") }.getOrThrow()
         assertEquals(listOf("RgKAFK5djSk", "fRh_vgS2dFE"), india.items.map { it.id })
         assertEquals(2, india.pageInfo!!.totalResults)
     }
@@ -51,7 +51,7 @@ class MyApiRepositoryTest {
         val missing = call { repository.youtubeTrend(null, null) }.exceptionOrNull()
         assertTrue(missing is ApiException)
         assertEquals("The request is missing a valid API key.\nError Code: 403", missing!!.message)
-        val unknown = call { repository.youtubeTrendCountyWise("other", "US") }.exceptionOrNull()
+        val unknown = call { repository.youtubeTrendCountryWise("other", "US") }.exceptionOrNull()
         assertEquals("API key not valid. Please pass a valid API key.\nError Code: 400", unknown!!.message)
     }
 }

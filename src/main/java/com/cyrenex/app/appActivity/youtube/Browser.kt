@@ -26,28 +26,28 @@ class Browser(progressBar: ProgressBar, imageView21: ImageView) : WebViewClient(
      * Every link loads in this same WebView; returning true tells WebView the app handled it, so
      * nothing opens in an outside browser.
      */
-    override fun shouldOverrideUrlLoading(paramWebView: WebView, paramString: String): Boolean {
-        paramWebView.loadUrl(paramString)
+    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+        view.loadUrl(url)
         return true
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         if (imageView21 != null) {
-            imageView21!!.visibility = View.GONE
+            imageView21.visibility = View.GONE
         }
         if (progressBar != null) {
-            progressBar!!.visibility = View.VISIBLE
+            progressBar.visibility = View.VISIBLE
         }
     }
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
         if (imageView21 != null) {
-            imageView21!!.visibility = View.VISIBLE
+            imageView21.visibility = View.VISIBLE
         }
         if (progressBar != null) {
-            progressBar!!.visibility = View.INVISIBLE
+            progressBar.visibility = View.INVISIBLE
         }
     }
 
@@ -62,10 +62,10 @@ class Browser(progressBar: ProgressBar, imageView21: ImageView) : WebViewClient(
     ) {
         super.onReceivedError(view, request, error)
         if (imageView21 != null) {
-            imageView21!!.visibility = View.VISIBLE
+            imageView21.visibility = View.VISIBLE
         }
         if (progressBar != null) {
-            progressBar!!.visibility = View.INVISIBLE
+            progressBar.visibility = View.INVISIBLE
         }
     }
 
@@ -79,10 +79,10 @@ class Browser(progressBar: ProgressBar, imageView21: ImageView) : WebViewClient(
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
         if (imageView21 != null) {
-            imageView21!!.visibility = View.VISIBLE
+            imageView21.visibility = View.VISIBLE
         }
         if (progressBar != null) {
-            progressBar!!.visibility = View.INVISIBLE
+            progressBar.visibility = View.INVISIBLE
         }
     }
 
@@ -92,10 +92,10 @@ class Browser(progressBar: ProgressBar, imageView21: ImageView) : WebViewClient(
         super.onReceivedSslError(view, handler, error)
         Log.v("sssskkkkkkkkk", "" + error.toString())
         if (imageView21 != null) {
-            imageView21!!.visibility = View.VISIBLE
+            imageView21.visibility = View.VISIBLE
         }
         if (progressBar != null) {
-            progressBar!!.visibility = View.INVISIBLE
+            progressBar.visibility = View.INVISIBLE
         }
     }
 }

@@ -38,25 +38,33 @@ class MyWebClient(activity: FragmentActivity?) : WebChromeClient() {
         mCustomViewCallback = null
     }
 
-    override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
+    override fun onShowCustomView(view: View, callback: CustomViewCallback) {
         // A second show request while a view is already up hides the current one rather than
         // replacing it.
         if (mCustomView != null) {
             onHideCustomView()
             return
         }
-        mCustomView = paramView
+        mCustomView = view
         // Saved before anything changes so onHideCustomView can restore them.
         mOriginalSystemUiVisibility = mactivity!!.window.decorView.systemUiVisibility
         mOriginalOrientation = mactivity!!.requestedOrientation
-        // The view is added at -1 by -1 (MATCH_PARENT both ways), so it covers the whole window.
-        mCustomViewCallback = paramCustomViewCallback
+        // The view is added at MATCH_PARENT both ways, so it covers the whole window.
+        mCustomViewCallback = callback
         (mactivity!!.window.decorView as FrameLayout).addView(
             mCustomView,
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT
+            )
         )
         // Immersive fullscreen: hide navigation and status bars
-        mactivity!!.window.decorView.systemUiVisibility = 3846
+        mactivity!!.window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_IMMERSIVE)
     }
 
     init {

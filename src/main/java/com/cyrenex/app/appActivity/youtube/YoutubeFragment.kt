@@ -3,6 +3,7 @@ package com.cyrenex.app.appActivity.youtube
 import android.app.DownloadManager
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -59,7 +60,7 @@ class YoutubeFragment : Fragment() {
         sitesWebView.settings.builtInZoomControls = true
         sitesWebView.settings.displayZoomControls = false
         sitesWebView.settings.useWideViewPort = false
-        sitesWebView.setBackgroundColor(0)
+        sitesWebView.setBackgroundColor(Color.TRANSPARENT)
         sitesWebView.settings.loadWithOverviewMode = true
 
         sitesWebView.settings.setAppCacheEnabled(true)
@@ -90,7 +91,7 @@ class YoutubeFragment : Fragment() {
         val mainImage = requireView().findViewById<ImageView>(R.id.imageView21)
         sitesWebView.webViewClient = Browser(progressBar, mainImage)
         sitesWebView.webChromeClient = MyWebClient(activity)
-        LoadWebViewUrl(url)
+        loadWebViewUrl(url)
         sitesWebView.setDownloadListener { url, _, contentDisposition, mimetype, _ ->
 
             val request = DownloadManager.Request(Uri.parse(url))
@@ -100,13 +101,13 @@ class YoutubeFragment : Fragment() {
                 Environment.DIRECTORY_DOWNLOADS,
                 URLUtil.guessFileName(url, contentDisposition, mimetype)
             )
-            val dm = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            dm.enqueue(request)
+            val downloadManager = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            downloadManager.enqueue(request)
             Toast.makeText(context, "Downloading File", Toast.LENGTH_LONG).show()
         }
     }
 
-    private fun LoadWebViewUrl(url: String) {
+    private fun loadWebViewUrl(url: String) {
         requireView().findViewById<WebView>(R.id.sitesWebView)?.loadUrl(url)
         val progressBar = requireView().findViewById<ProgressBar>(R.id.progressBar)
         progressBar.visibility = View.VISIBLE
