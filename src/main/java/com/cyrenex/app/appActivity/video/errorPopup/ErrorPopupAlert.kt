@@ -27,8 +27,7 @@ class ErrorPopupAlert : AppCompatActivity() {
         val decor = window.decorView
         decor.setBackgroundResource(android.R.color.transparent)
 
-        val extras = intent
-        val message = extras.getStringExtra("message")
+        val message = intent.getStringExtra("message")
 
         val textView = findViewById<TextView>(R.id.textView1081)
         textView.text = message

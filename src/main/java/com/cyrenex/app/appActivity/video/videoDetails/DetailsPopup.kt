@@ -31,13 +31,12 @@ class DetailsPopup : AppCompatActivity() {
         val decor = window.decorView
         decor.setBackgroundResource(android.R.color.transparent)
 
-        val extras = intent
-        val id = extras.getStringExtra("id")
-        val pathF = extras.getStringExtra("path")
-        val title = extras.getStringExtra("title")
-        val desc = extras.getStringExtra("desc")
-        val duration = extras.getStringExtra("duration")
-        val resolution = extras.getStringExtra("resolution")
+        val id = intent.getStringExtra("id")
+        val pathF = intent.getStringExtra("path")
+        val title = intent.getStringExtra("title")
+        val desc = intent.getStringExtra("desc")
+        val duration = intent.getStringExtra("duration")
+        val resolution = intent.getStringExtra("resolution")
 
         // The "path" extra must be present because it is parsed here; the other extras may be
         // missing and then show as empty text.
