@@ -48,9 +48,9 @@ class AdapterAudioList2(
 
     //override lifecycle of RecyclerView
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderAudioList2 {
-        val v =
+        val view =
             LayoutInflater.from(context).inflate(R.layout.adapter_audio_list2, parent, false)
-        return ViewHolderAudioList2(v)
+        return ViewHolderAudioList2(view)
     }
 
     //override lifecycle of RecyclerView
