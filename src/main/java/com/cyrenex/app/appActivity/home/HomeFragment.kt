@@ -96,7 +96,6 @@ class HomeFragment : Fragment() {
                         }
 
                         Coroutines.main {
-
                             binding.rv1?.layoutManager =
                                 LinearLayoutManager(this@HomeFragment.context, LinearLayoutManager.HORIZONTAL, false)
                             binding.rv1?.adapter = AdapterHomeVideoList2(

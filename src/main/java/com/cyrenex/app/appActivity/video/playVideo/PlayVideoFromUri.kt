@@ -339,7 +339,7 @@ class PlayVideoFromUri : AppCompatActivity() {
                                                 Log.v("xxxxx",  toNotNull(volume.toString()))
                                                 // With a negative X velocity the subtracted term is
                                                 // negative, so volume rises. At -300 px/s,
-                                                // -300/30*0.01 - 0.01 = -0.11, giving d + 0.11.
+                                                // -300/30*0.01 - 0.01 = -0.11, giving volume + 0.11.
                                                 simpleExoPlayer.volume =(volume - ((mVelocityTracker!!.getXVelocity(pointerId) / 30 )* 0.01f + -0.01f))
                                                 findViewById<TextView>(R.id.textView).text =(simpleExoPlayer.volume*15).toInt().toString()
                                                 findViewById<TextView>(R.id.textView).visibility = View.VISIBLE
